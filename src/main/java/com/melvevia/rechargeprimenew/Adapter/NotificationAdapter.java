@@ -1,0 +1,124 @@
+package com.melvevia.rechargeprimenew.Adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.melvevia.rechargeprimenew.Activity.NotificationListActivity;
+import com.melvevia.rechargeprimenew.R;
+import com.melvevia.rechargeprimenew.entityResponse.FavRecharge;
+import com.melvevia.rechargeprimenew.sharedpreference.Preferences;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Lists notifications, tinting unread ones, and marks one as read when it is tapped.
+ */
+public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.MyViewHolder> {
+
+    private Context mContext;
+    private List<FavRecharge> notificationList;
+    int resourceId = 0;
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        public TextView Title, Date, Description;
+        ImageView ivRight;
+        Preferences pref = new Preferences(mContext);
+        CardView cvNotification;
+
+        public MyViewHolder(View view) {
+            super(view);
+            Title = (TextView) view.findViewById(R.id.tv_title);
+            Date = (TextView) view.findViewById(R.id.tv_date);
+            cvNotification = (CardView) view.findViewById(R.id.cv_notification);
+
+        }
+    }
+
+
+    public NotificationAdapter(List<FavRecharge> statusList, Context mContext) {
+        this.notificationList = statusList;
+        this.mContext = mContext;
+    }
+
+    @Override
+    public NotificationAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View ItemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.offer_detail_adapter, parent, false);
+        NotificationAdapter.MyViewHolder subordinateViewHolder = new NotificationAdapter.MyViewHolder(ItemLayoutView);
+        return subordinateViewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(NotificationAdapter.MyViewHolder holder, final int position) {
+        final FavRecharge operator = notificationList.get(position);
+        // Blank lines are collapsed in this order: triple newlines are removed, then double
+        // newlines become one, then doubled CRLF pairs become one newline. For example, "a\n\nb"
+        // becomes "a\nb".
+        holder.Title.setText("" + operator.getNotification().replace("\n\n\n", "").replaceAll("\n\n", "\n").replaceAll("\r\n\r\n", "\n"));
+
+
+        // Both branches set a colour because holders are recycled. The white branch resets a card
+        // tinted by an earlier unread item.
+        if (!operator.getSeen()) {
+            holder.cvNotification.setBackgroundColor(mContext.getResources().getColor(R.color.aboutpagecolour));
+        } else {
+            holder.cvNotification.setBackgroundColor(Color.WHITE);
+        }
+
+        // The entry date is expected as a date part and a time part split at "T". The date is
+        // shown as dd-MMM-yyyy and the time as HH:mm:ss with an AM/PM marker.
+        if (operator.getEntryDate() != null && operator.getEntryDate().contains("T")) {
+            String[] caldate = operator.getEntryDate().split("T");
+            String currectDate = caldate[0];
+            String currectTime = caldate[1];
+            SimpleDateFormat dFormat = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat toDate = new SimpleDateFormat("dd-MMM-yyyy");
+            SimpleDateFormat tTm = new SimpleDateFormat("HH:mm:ss");
+            SimpleDateFormat toTime = new SimpleDateFormat("HH:mm:ss aa");
+
+            Date ccrrDate = null;
+            Date ccrrTime = null;
+            // If either part fails to parse, the date view is not updated in this bind.
+            try {
+                ccrrDate = dFormat.parse(currectDate);
+                ccrrTime = tTm.parse(currectTime);
+
+                Log.e("===============", "======currentData======" + toDate.format(ccrrDate) + "====" + toTime.format(ccrrTime));
+                holder.Date.setText(toDate.format(ccrrDate) + " , " + toTime.format(ccrrTime));
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+        } else {
+            // Without a "T" the raw value is shown, and a null value appears as "null".
+            holder.Date.setText("" + operator.getEntryDate());
+        }
+
+
+        // Only unread items react to a tap. The context must be a NotificationListActivity, or
+        // this cast throws.
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!operator.getSeen()) {
+                    ((NotificationListActivity) mContext).setReadNotification(position);
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return notificationList.size();
+    }
+}
