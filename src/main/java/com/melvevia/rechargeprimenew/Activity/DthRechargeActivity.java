@@ -130,7 +130,7 @@ public class DthRechargeActivity extends AppCompatActivity implements View.OnCli
                 et_number.setText("" + favouritRechargeOb.getRechargeNo());
                 opID= Integer.parseInt(favouritRechargeOb.getOpratorId());
                 opName= favouritRechargeOb.getOpratorName();
-                iconUrl=(String) favouritRechargeOb.getURL();
+                iconUrl=favouritRechargeOb.getIcon();
             }
 
         } catch (Exception e) {

@@ -258,8 +258,8 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
 
     private void findViewByIds(){
         name = findViewById(R.id.nameTv);
-        mobile = findViewById(R.id.emailTv);
-        email = findViewById(R.id.phoneTv);
+        mobile = findViewById(R.id.phoneTv);
+        email = findViewById(R.id.emailTv);
         userImage = findViewById(R.id.iv_userImage);
         ed_name = findViewById(R.id.ed_name);
         ed_address = findViewById(R.id.ed_address);

@@ -902,7 +902,7 @@ public class MobileRechargeActivity extends AppCompatActivity implements View.On
 
     // strips prefix and formatting characters from a picked contact number
     private void SetNumber(String Number) {
-        String newMobileNo = Number.replace("+91", "").replace("00", "").replace("(", "").replace(")", "").replace(" ", "").replace("-", "").replace("_","");
+        String newMobileNo = Number.replace("+91", "").replaceFirst("^00", "").replace("(", "").replace(")", "").replace(" ", "").replace("-", "").replace("_","");
         et_number.append(newMobileNo);
         if (et_number.getText().toString().length() > 0) {
             getHrLookup(et_number.getText().toString().trim());

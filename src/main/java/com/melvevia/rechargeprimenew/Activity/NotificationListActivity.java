@@ -85,11 +85,12 @@ public class NotificationListActivity extends AppCompatActivity {
 
 
     /**
-     * Marks one item as seen. position is used as an index into the full stored list, and the
-     * whole response is written back to storage so the flag survives the next open.
+     * Marks one item as seen. position indexes the shown list, whose items are those of the stored
+     * response, and the whole response is written back to storage so the flag survives the next
+     * open.
      */
     public void setReadNotification(int position) {
-        mNotificationResponse.getFavRecharge().get(position).setSeen(true);
+        recentNotification.get(position).setSeen(true);
         mNotificationListAdapter.notifyDataSetChanged();
         UtilMethods.INSTANCE.setNotificationList(NotificationListActivity.this, new Gson().toJson(mNotificationResponse));
         // Each call adds one, even for an item that was already seen. The result extra is replaced
@@ -117,7 +118,8 @@ public class NotificationListActivity extends AppCompatActivity {
             if (mNotificationResponse != null && mNotificationResponse.getFavRecharge() != null && mNotificationResponse.getFavRecharge().size() > 0) {
                 ll_notification.setVisibility(View.VISIBLE);
                 noData.setVisibility(View.GONE);
-                mNotificationListAdapter = new NotificationAdapter(mNotificationResponse.getFavRecharge(), NotificationListActivity.this);
+                recentNotification = mNotificationResponse.getFavRecharge();
+                mNotificationListAdapter = new NotificationAdapter(recentNotification, NotificationListActivity.this);
                 recycler_view.setAdapter(mNotificationListAdapter);
             } else {
                 noData.setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ import com.melvevia.rechargeprimenew.entity.Globle;
 
 /**
  * Same screen as ROfferActivity, but filled from the shared gl_coupon list. Picking a coupon posts
- * its amount on GlobalBus and closes the screen.
+ * its code on GlobalBus and closes the screen.
  */
 public class ShowCouponActivity extends AppCompatActivity implements View.OnClickListener,Globle{
 
@@ -73,9 +73,8 @@ public class ShowCouponActivity extends AppCompatActivity implements View.OnClic
     public void ItemClick(String amount) {
 
         Log.e("rOffer_Amount",amount);
-        // Uses the same "rOffer_Amount" tag as ROfferActivity, so on the bus a coupon amount looks
-        // the same as an R offer amount.
-        ActivityActivityMessage message = new ActivityActivityMessage(amount, "rOffer_Amount");
+        // Posted under "coupon", where the recharge screens keep it as the coupon code they send.
+        ActivityActivityMessage message = new ActivityActivityMessage(amount, "coupon");
         GlobalBus.getBus().post(message);
         finish();
 

@@ -160,6 +160,7 @@ public enum  UtilMethods {
         pref.set(ApplicationConstant.INSTANCE.supportNumber,loginData.getSupportNumber());
         pref.set(ApplicationConstant.INSTANCE.icon,loginData.getIcon());
         pref.set(ApplicationConstant.INSTANCE.Key,loginData.getKey());
+        setRegKey(context, loginData.getKey());
 
         pref.set(ApplicationConstant.INSTANCE.RefundmoneyStatus,loginData.getRefundmoneyStatus());
         pref.set(ApplicationConstant.INSTANCE.AddMoneyStatus,loginData.getAddMoneyStatus());

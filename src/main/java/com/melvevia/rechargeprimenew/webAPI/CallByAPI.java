@@ -1659,8 +1659,8 @@ public enum CallByAPI implements Globle {
 
                                 }
 
-                                UtilMethods.INSTANCE.setNotificationCount(context, new Gson().toJson(response1.getTotalUnreadNotification()));
-                                mApiCallBack.onSucess(0 + response1.getTotalUnreadNotification().length());
+                                UtilMethods.INSTANCE.setNotificationCount(context, new Gson().toJson(response1));
+                                mApiCallBack.onSucess(Integer.valueOf(response1.getTotalUnreadNotification()));
 
                             }
 

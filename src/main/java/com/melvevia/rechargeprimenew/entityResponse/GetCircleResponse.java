@@ -1,0 +1,39 @@
+package com.melvevia.rechargeprimenew.entityResponse;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import java.util.List;
+
+/**
+ * Reply of GetCircle. The app keeps the list as JSON and reads it back with convertingJsonToList.
+ */
+public class GetCircleResponse {
+    @SerializedName("RESPONSESTATUS")
+    @Expose
+    private String rESPONSESTATUS;
+    @SerializedName("message")
+    @Expose
+    private String message;
+    @SerializedName("Circle")
+    @Expose
+    private List<CircleObject> circle;
+
+    public String getRESPONSESTATUS() {
+        return rESPONSESTATUS;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<CircleObject> getCircle() {
+        return circle;
+    }
+
+    public static List<CircleObject> convertingJsonToList(String json) {
+        return new Gson().fromJson(json, new TypeToken<List<CircleObject>>() {
+        }.getType());
+    }
+}
