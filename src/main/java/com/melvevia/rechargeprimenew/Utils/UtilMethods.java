@@ -160,12 +160,12 @@ public enum  UtilMethods {
         pref.set(ApplicationConstant.INSTANCE.supportNumber,loginData.getSupportNumber());
         pref.set(ApplicationConstant.INSTANCE.icon,loginData.getIcon());
         pref.set(ApplicationConstant.INSTANCE.Key,loginData.getKey());
-        setRegKey(context, loginData.getKey());
 
         pref.set(ApplicationConstant.INSTANCE.RefundmoneyStatus,loginData.getRefundmoneyStatus());
         pref.set(ApplicationConstant.INSTANCE.AddMoneyStatus,loginData.getAddMoneyStatus());
         pref.set(ApplicationConstant.INSTANCE.prefapi,"1" );
         pref.commit();
+        setRegKey(context, loginData.getKey());
         ActivityActivityMessage message = new ActivityActivityMessage("loginUpdate");
         GlobalBus.getBus().post(message);
     }

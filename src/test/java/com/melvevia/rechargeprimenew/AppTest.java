@@ -1,0 +1,102 @@
+package com.melvevia.rechargeprimenew;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.widget.EditText;
+
+import com.melvevia.rechargeprimenew.Activity.LoginActivity;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import rechargeserver.RechargeServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app in Robolectric against the stand-in server, started once on a free port and
+ * named by the baseUrl setting. Each test gets a device id of its own, so the server sees a new
+ * device.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static final String MOBILE = "9876543210";
+    protected static final String PASSWORD = "secret1";
+    protected static final RechargeServer server = RechargeServer.start(0, null);
+    private static int devices;
+
+    static {
+        System.setProperty("baseUrl", "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    protected Context app;
+
+    @Before
+    public void grantDevice() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("device-" + ++devices);
+    }
+
+    /** Runs the main looper until the condition holds, while the server answers. */
+    protected static void waitFor(Callable<Boolean> condition) {
+        try {
+            for (int i = 0; i < 500; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        fail("timed out");
+    }
+
+    /** Waits for a SweetAlert dialog and answers its text. */
+    protected static String alertText() {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        return ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Answers the OTP dialog that CallByAPI shows, with the code that the server sent. */
+    protected static void enterOtp(String mobile) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ed_otp) != null);
+        Dialog otp = ShadowDialog.getLatestDialog();
+        String[] sms = server.lastMessage(mobile).split(" ");
+        ((EditText) otp.findViewById(R.id.ed_otp)).setText(sms[sms.length - 1]);
+        otp.findViewById(R.id.okButton).performClick();
+    }
+
+    /** Signs in through the login screen, OTP step included, and answers the screen it started. */
+    protected Intent signIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_login_mobile, MOBILE);
+        type(login, R.id.et_login_password, PASSWORD);
+        login.findViewById(R.id.btn_login).performClick();
+        enterOtp(MOBILE);
+        waitFor(login::isFinishing);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertTrue(next != null);
+        return next;
+    }
+}
