@@ -6,25 +6,12 @@ import java.util.List;
 
 /**
  * Reply of AllNotification. The app stores it as JSON, with the seen flags it keeps on each item.
+ * Status and message come from FavouritStarResponse.
  */
-public class AllNotificationResponse {
-    @SerializedName("RESPONSESTATUS")
-    @Expose
-    private String rESPONSESTATUS;
-    @SerializedName("message")
-    @Expose
-    private String message;
+public class AllNotificationResponse extends FavouritStarResponse {
     @SerializedName("FavRecharge")
     @Expose
     private List<FavRecharge> favRecharge;
-
-    public String getRESPONSESTATUS() {
-        return rESPONSESTATUS;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<FavRecharge> getFavRecharge() {
         return favRecharge;

@@ -6,25 +6,12 @@ import java.util.List;
 
 /**
  * Reply of Checkroffer: the R offers for a number.
+ * Status and message come from FavouritStarResponse.
  */
-public class CheckROfferResponse {
-    @SerializedName("RESPONSESTATUS")
-    @Expose
-    private String rESPONSESTATUS;
-    @SerializedName("message")
-    @Expose
-    private String message;
+public class CheckROfferResponse extends FavouritStarResponse {
     @SerializedName("Records")
     @Expose
     private List<Record> records;
-
-    public String getRESPONSESTATUS() {
-        return rESPONSESTATUS;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<Record> getRecords() {
         return records;

@@ -6,25 +6,12 @@ import java.util.List;
 
 /**
  * Reply of Coupon: the coupons valid for a recharge.
+ * Status and message come from FavouritStarResponse.
  */
-public class CouponResponse {
-    @SerializedName("RESPONSESTATUS")
-    @Expose
-    private String rESPONSESTATUS;
-    @SerializedName("message")
-    @Expose
-    private String message;
+public class CouponResponse extends FavouritStarResponse {
     @SerializedName("Coupon")
     @Expose
     private List<Coupon> coupon;
-
-    public String getRESPONSESTATUS() {
-        return rESPONSESTATUS;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<Coupon> getCoupon() {
         return coupon;

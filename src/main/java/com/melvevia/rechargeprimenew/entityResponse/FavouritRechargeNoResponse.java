@@ -6,25 +6,12 @@ import java.util.List;
 
 /**
  * Reply of FavouriteNumber: the user's favourite recharges.
+ * Status and message come from FavouritStarResponse.
  */
-public class FavouritRechargeNoResponse {
-    @SerializedName("RESPONSESTATUS")
-    @Expose
-    private String rESPONSESTATUS;
-    @SerializedName("message")
-    @Expose
-    private String message;
+public class FavouritRechargeNoResponse extends FavouritStarResponse {
     @SerializedName("FavRecharge")
     @Expose
     private List<FavouritRechargeObject> favRecharge;
-
-    public String getRESPONSESTATUS() {
-        return rESPONSESTATUS;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<FavouritRechargeObject> getFavRecharge() {
         return favRecharge;

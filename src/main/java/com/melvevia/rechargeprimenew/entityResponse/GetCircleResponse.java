@@ -8,25 +8,12 @@ import java.util.List;
 
 /**
  * Reply of GetCircle. The app keeps the list as JSON and reads it back with convertingJsonToList.
+ * Status and message come from FavouritStarResponse.
  */
-public class GetCircleResponse {
-    @SerializedName("RESPONSESTATUS")
-    @Expose
-    private String rESPONSESTATUS;
-    @SerializedName("message")
-    @Expose
-    private String message;
+public class GetCircleResponse extends FavouritStarResponse {
     @SerializedName("Circle")
     @Expose
     private List<CircleObject> circle;
-
-    public String getRESPONSESTATUS() {
-        return rESPONSESTATUS;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<CircleObject> getCircle() {
         return circle;

@@ -7,26 +7,14 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 /**
- * Reply of GetCountry. The app keeps the list as JSON and reads it back with convertingJsonToCountryList; an empty text gives null.
+ * Reply of GetCountry. The app keeps the list as JSON and reads it back with
+ * convertingJsonToCountryList; an empty text gives null.
+ * Status and message come from FavouritStarResponse.
  */
-public class GetCountryResponse {
-    @SerializedName("RESPONSESTATUS")
-    @Expose
-    private String rESPONSESTATUS;
-    @SerializedName("message")
-    @Expose
-    private String message;
+public class GetCountryResponse extends FavouritStarResponse {
     @SerializedName("Country")
     @Expose
     private List<CountryObject> country;
-
-    public String getRESPONSESTATUS() {
-        return rESPONSESTATUS;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<CountryObject> getCountry() {
         return country;

@@ -6,25 +6,12 @@ import java.util.List;
 
 /**
  * Reply of GetDistrict: the districts of a state.
+ * Status and message come from FavouritStarResponse.
  */
-public class GetDistrictResponse {
-    @SerializedName("RESPONSESTATUS")
-    @Expose
-    private String rESPONSESTATUS;
-    @SerializedName("message")
-    @Expose
-    private String message;
+public class GetDistrictResponse extends FavouritStarResponse {
     @SerializedName("City")
     @Expose
     private List<CountryObject> city;
-
-    public String getRESPONSESTATUS() {
-        return rESPONSESTATUS;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<CountryObject> getCity() {
         return city;

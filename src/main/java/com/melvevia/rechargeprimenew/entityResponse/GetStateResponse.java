@@ -6,25 +6,12 @@ import java.util.List;
 
 /**
  * Reply of GetState: the states of a country.
+ * Status and message come from FavouritStarResponse.
  */
-public class GetStateResponse {
-    @SerializedName("RESPONSESTATUS")
-    @Expose
-    private String rESPONSESTATUS;
-    @SerializedName("message")
-    @Expose
-    private String message;
+public class GetStateResponse extends FavouritStarResponse {
     @SerializedName("State")
     @Expose
     private List<CountryObject> state;
-
-    public String getRESPONSESTATUS() {
-        return rESPONSESTATUS;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<CountryObject> getState() {
         return state;

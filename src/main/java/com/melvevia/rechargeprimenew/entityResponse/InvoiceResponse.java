@@ -5,7 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Reply of GenerateInvoice. It travels to the slip screen as an Intent extra, so it is Serializable.
+ * Reply of GenerateInvoice. It travels to the slip screen as an Intent extra, so it is
+ * Serializable.
  */
 public class InvoiceResponse implements Serializable {
     @SerializedName("RESPONSESTATUS")

@@ -4,7 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The signed-in user as the server sends it in data[0]. The app also keeps it as JSON in its login preferences.
+ * The signed-in user as the server sends it in data[0]. The app also keeps it as JSON in its login
+ * preferences.
  */
 public class LoginData {
     @SerializedName("SessionID")

@@ -6,25 +6,12 @@ import java.util.List;
 
 /**
  * Reply of GetOffer: the home offers.
+ * Status and message come from FavouritStarResponse.
  */
-public class OfferResponse {
-    @SerializedName("RESPONSESTATUS")
-    @Expose
-    private String rESPONSESTATUS;
-    @SerializedName("message")
-    @Expose
-    private String message;
+public class OfferResponse extends FavouritStarResponse {
     @SerializedName("Offer")
     @Expose
     private List<Offer> offer;
-
-    public String getRESPONSESTATUS() {
-        return rESPONSESTATUS;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<Offer> getOffer() {
         return offer;

@@ -6,25 +6,12 @@ import java.util.List;
 
 /**
  * Reply of RechargeDetail: the user's recharges.
+ * Status and message come from FavouritStarResponse.
  */
-public class RechargeDetails {
-    @SerializedName("RESPONSESTATUS")
-    @Expose
-    private String rESPONSESTATUS;
-    @SerializedName("message")
-    @Expose
-    private String message;
+public class RechargeDetails extends FavouritStarResponse {
     @SerializedName("Records")
     @Expose
     private List<RechargeDetailsObject> records;
-
-    public String getRESPONSESTATUS() {
-        return rESPONSESTATUS;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<RechargeDetailsObject> getRecords() {
         return records;
