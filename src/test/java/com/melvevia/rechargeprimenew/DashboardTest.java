@@ -25,6 +25,7 @@ import com.melvevia.rechargeprimenew.Utils.UtilMethods;
 import com.melvevia.rechargeprimenew.entityResponse.AllNotificationResponse;
 import com.melvevia.rechargeprimenew.entityResponse.FavRecharge;
 import com.melvevia.rechargeprimenew.webAPI.ApiClient;
+import com.melvevia.rechargeprimenew.webAPI.CallByAPI;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -139,6 +140,10 @@ public class DashboardTest extends AppTest {
         try {
             dashboard.pause().resume();
             waitFor(() -> count.getText().toString().equals("" + (unread + 1)));
+            Object[] counted = new Object[1];
+            CallByAPI.INSTANCE.notificationCount(dashboard.get(), value -> counted[0] = value);
+            waitFor(() -> counted[0] != null);
+            assertEquals(unread + 1, counted[0]);
         } finally {
             synchronized (server.store) {
                 server.store.notifications.remove(added);
