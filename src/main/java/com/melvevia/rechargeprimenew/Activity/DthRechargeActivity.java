@@ -424,6 +424,8 @@ public class DthRechargeActivity extends AppCompatActivity implements View.OnCli
                                     payableAmt=remainingAmt;
                                     walletAmt = userBalance;
                                 }
+                                tv_wallet_amt.setText(getResources().getString(R.string.wallet_amt)+":"+getResources().getString(R.string.rupiya)+walletAmt);
+                                tv_pay_amt.setText(getResources().getString(R.string.payable_amt)+":"+getResources().getString(R.string.rupiya)+payableAmt);
                             }else if(!isChecked){
                                 runningWalletFlag="N";
                                 usingPaymentGatway=true;
