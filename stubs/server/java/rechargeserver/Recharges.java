@@ -293,9 +293,7 @@ class Recharges extends Api {
         List<Map<String, Object>> items = new ArrayList<>();
         for (Store.Recharge r : filter(store.rechargesOf(u.mobile), x -> x.entryDate, Params.parse(null), x -> true)) {
             if (!r.favourite) continue;
-            Map<String, Object> m = record(u, r);
-            m.put("URL", r.icon);
-            items.add(m);
+            items.add(record(u, r));
         }
         return list("FavRecharge", items);
     }
