@@ -23,7 +23,6 @@ import java.lang.reflect.Field;
 import rechargeserver.Store;
 
 import static com.melvevia.rechargeprimenew.DashboardTest.row;
-import static com.melvevia.rechargeprimenew.DashboardTest.settle;
 import static com.melvevia.rechargeprimenew.DashboardTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,25 +1,20 @@
 package com.melvevia.rechargeprimenew;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 
 import com.melvevia.rechargeprimenew.Activity.DashboardActivity;
 import com.melvevia.rechargeprimenew.AlertActivity.FundAddedActivity;
 import com.melvevia.rechargeprimenew.Utils.UtilMethods;
-import com.melvevia.rechargeprimenew.webAPI.ApiClient;
 import com.payumoney.core.entity.TransactionResponse;
 import com.payumoney.sdkui.ui.utils.PayUmoneyFlowManager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 import rechargeserver.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -28,13 +23,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AddMoneyTest extends AppTest {
-
-    /** Lets the app's pending requests answer, so that none lands in the next test. */
-    @After
-    public void drain() {
-        Dispatcher calls = ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
-        waitFor(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
-    }
 
     /** Signs in with this wallet and opens add money from the dashboard once it shows the balance. */
     private FundAddedActivity openAddMoney(double wallet) {

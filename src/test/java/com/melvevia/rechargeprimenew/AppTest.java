@@ -10,7 +10,9 @@ import android.telephony.TelephonyManager;
 import android.widget.EditText;
 
 import com.melvevia.rechargeprimenew.Activity.LoginActivity;
+import com.melvevia.rechargeprimenew.webAPI.ApiClient;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.Callable;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import rechargeserver.RechargeServer;
 
 import static org.junit.Assert.assertTrue;
@@ -66,6 +70,18 @@ public abstract class AppTest {
             throw new AssertionError(e);
         }
         fail("timed out");
+    }
+
+    /** Runs the main looper until no request is under way and the answers have been handled. */
+    protected static void settle() {
+        Dispatcher http = ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
+        waitFor(() -> http.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** Lets the app's pending requests answer, so that none lands in the next test. */
+    @After
+    public void drain() {
+        settle();
     }
 
     /** Waits for a SweetAlert dialog and answers its text. */

@@ -2,7 +2,6 @@ package com.melvevia.rechargeprimenew;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ import com.melvevia.rechargeprimenew.Utils.LoopingViewPager.LoopingViewPager;
 import com.melvevia.rechargeprimenew.Utils.UtilMethods;
 import com.melvevia.rechargeprimenew.entityResponse.AllNotificationResponse;
 import com.melvevia.rechargeprimenew.entityResponse.FavRecharge;
-import com.melvevia.rechargeprimenew.webAPI.ApiClient;
 import com.melvevia.rechargeprimenew.webAPI.CallByAPI;
 
 import org.junit.Test;
@@ -36,8 +34,6 @@ import java.time.LocalDateTime;
 import java.util.List;
 import java.util.Locale;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 import rechargeserver.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -52,16 +48,6 @@ public class DashboardTest extends AppTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 5000);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Runs the main looper until no request is under way and the answers have been handled. */
-    static void settle() {
-        Dispatcher http = ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
-        waitFor(() -> {
-            if (http.runningCallsCount() > 0) return false;
-            shadowOf(Looper.getMainLooper()).idle();
-            return http.runningCallsCount() == 0;
-        });
     }
 
     static String text(View view, int id) {

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.ContactsContract;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.DialogFragment;
@@ -25,17 +24,13 @@ import com.melvevia.rechargeprimenew.Activity.ROfferActivity;
 import com.melvevia.rechargeprimenew.Activity.ShowCouponActivity;
 import com.melvevia.rechargeprimenew.Activity.SplashActivity;
 import com.melvevia.rechargeprimenew.Utils.UtilMethods;
-import com.melvevia.rechargeprimenew.webAPI.ApiClient;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 import rechargeserver.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -45,13 +40,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MobileRechargeTest extends AppTest {
-
-    /** Lets the app's pending requests answer, so that none lands in the next test. */
-    @After
-    public void drain() {
-        Dispatcher calls = ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
-        waitFor(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
-    }
 
     /** Signs in, runs the splash (which stores the lists), opens the dashboard and its recharge screen. */
     private MobileRechargeActivity openRecharge(double wallet) {
