@@ -22,8 +22,6 @@ import java.lang.reflect.Field;
 
 import rechargeserver.Store;
 
-import static com.melvevia.rechargeprimenew.DashboardTest.row;
-import static com.melvevia.rechargeprimenew.DashboardTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -6,8 +6,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.melvevia.rechargeprimenew.Activity.LoginActivity;
 import com.melvevia.rechargeprimenew.webAPI.ApiClient;
@@ -26,6 +29,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import rechargeserver.RechargeServer;
+import rechargeserver.Store;
 
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -82,6 +86,52 @@ public abstract class AppTest {
     @After
     public void drain() {
         settle();
+    }
+
+    /** The row at a position of a list, laid out first so that its holders are bound. */
+    protected static View row(RecyclerView list, int position) {
+        layout(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The list row whose view textId shows text, scrolled into place. */
+    protected static View row(RecyclerView list, int textId, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            layout(list);
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (((TextView) row.findViewById(textId)).getText().toString().contains(text)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    protected static void layout(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1000, 5000);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    protected static Store.Recharge lastRechargeOf(String number) {
+        synchronized (server.store) {
+            Store.Recharge last = null;
+            for (Store.Recharge r : server.store.recharges) {
+                if (r.number.equals(number)) {
+                    last = r;
+                }
+            }
+            return last;
+        }
     }
 
     /** Waits for a SweetAlert dialog and answers its text. */

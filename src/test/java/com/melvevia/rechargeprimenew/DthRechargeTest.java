@@ -1,10 +1,6 @@
 package com.melvevia.rechargeprimenew;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.melvevia.rechargeprimenew.Activity.DashboardActivity;
@@ -18,7 +14,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import rechargeserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,34 +42,6 @@ public class DthRechargeTest extends AppTest {
         dth.btn_Proceed.performClick();
     }
 
-    /** The list row whose view textId shows text, scrolled into place. */
-    static View row(RecyclerView list, int textId, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            layout(list);
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
-            if (((TextView) row.findViewById(textId)).getText().toString().contains(text)) {
-                return row;
-            }
-        }
-        throw new AssertionError("no row shows " + text);
-    }
-
-    static void layout(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 800);
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     /**
      * The gateway's notice that the order for this number was paid. It is sent as soon as the order
      * is on the server; the app's looper stays still until then, so the app cannot verify first.
@@ -84,18 +51,6 @@ public class DthRechargeTest extends AppTest {
             Thread.sleep(20);
         }
         server.paymentReceived(lastRechargeOf(number).orderId);
-    }
-
-    static Store.Recharge lastRechargeOf(String number) {
-        synchronized (server.store) {
-            Store.Recharge last = null;
-            for (Store.Recharge r : server.store.recharges) {
-                if (r.number.equals(number)) {
-                    last = r;
-                }
-            }
-            return last;
-        }
     }
 
     @Test

@@ -70,12 +70,6 @@ public class MobileRechargeTest extends AppTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static Store.Recharge lastRecharge(String number) {
-        Store.Recharge last = null;
-        for (Store.Recharge r : server.store.recharges) if (r.number.equals(number)) last = r;
-        return last;
-    }
-
     /** The first view under root that shows the text, spaces aside. */
     private static View withText(View root, String text) {
         if (root instanceof TextView && ((TextView) root).getText().toString().replace(" ", "").equals(text.replace(" ", ""))) return root;
@@ -120,7 +114,7 @@ public class MobileRechargeTest extends AppTest {
         ((CheckBox) dialog.findViewById(R.id.ch_wallet)).setChecked(true);
         dialog.findViewById(R.id.btn_Proceed).performClick();
         assertTrue(alertText().startsWith("Recharge successful"));
-        Store.Recharge r = lastRecharge("9876512345");
+        Store.Recharge r = lastRechargeOf("9876512345");
         assertEquals(Store.SUCCESS, r.status);
         assertEquals(1, r.opid);
         assertEquals(1, r.circleId);
@@ -136,7 +130,7 @@ public class MobileRechargeTest extends AppTest {
         assertTrue(((TextView) dialog.findViewById(R.id.tv_pay_amt)).getText().toString().endsWith("150.0"));
         dialog.findViewById(R.id.btn_Proceed).performClick();
         assertEquals("Payment not received", alertText());
-        Store.Recharge r = lastRecharge("9900112345");
+        Store.Recharge r = lastRechargeOf("9900112345");
         assertEquals(Store.FAILED, r.status);
         assertEquals(150, r.pgAmount, 0.001);
         assertEquals(100, server.user(MOBILE).wallet, 0.001);
@@ -210,7 +204,7 @@ public class MobileRechargeTest extends AppTest {
         assertEquals("120", ((EditText) screen.findViewById(R.id.et_amount)).getText().toString());
         dialog.findViewById(R.id.btn_Proceed).performClick();
         assertEquals("Payment not received", alertText());
-        assertEquals("AIR10", lastRecharge("9876512345").coupon);
+        assertEquals("AIR10", lastRechargeOf("9876512345").coupon);
     }
 
     @Test

@@ -20,8 +20,6 @@ import java.util.List;
 
 import rechargeserver.Store;
 
-import static com.melvevia.rechargeprimenew.DashboardTest.row;
-import static com.melvevia.rechargeprimenew.DashboardTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

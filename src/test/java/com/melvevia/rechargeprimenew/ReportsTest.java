@@ -23,12 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import rechargeserver.Store;
 
-import static com.melvevia.rechargeprimenew.DthRechargeTest.lastRechargeOf;
 import static com.melvevia.rechargeprimenew.DthRechargeTest.openDth;
 import static com.melvevia.rechargeprimenew.DthRechargeTest.payWhenOrdered;
 import static com.melvevia.rechargeprimenew.DthRechargeTest.recharge;
-import static com.melvevia.rechargeprimenew.DthRechargeTest.row;
-import static com.melvevia.rechargeprimenew.DthRechargeTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
