@@ -1,6 +1,7 @@
 package com.melvevia.rechargeprimenew;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.melvevia.rechargeprimenew.Activity.DashboardActivity;
@@ -8,6 +9,7 @@ import com.melvevia.rechargeprimenew.Activity.ForgotPasswordActivity;
 import com.melvevia.rechargeprimenew.Activity.LoginActivity;
 import com.melvevia.rechargeprimenew.Activity.SplashActivity;
 import com.melvevia.rechargeprimenew.Utils.UtilMethods;
+import com.melvevia.rechargeprimenew.webAPI.CallByAPI;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -75,6 +77,21 @@ public class LoginTest extends AppTest {
         assertEquals(DashboardActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals("pass123", server.user("9123456780").password);
         assertEquals("9123456780", UtilMethods.INSTANCE.getUMobile(app));
+    }
+
+    @Test
+    public void socialSignInOfAnUnknownEmailFinishesInTheSignUpForm() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        CallByAPI.INSTANCE.facebookLogin(login, "ravi@example.com", "Ravi Kumar", "fb-1001");
+        waitFor(() -> login.findViewById(R.id.signUpView).getVisibility() == View.VISIBLE);
+        assertEquals("Ravi Kumar", text(login, R.id.et_name));
+        assertEquals("ravi@example.com", text(login, R.id.et_email));
+        type(login, R.id.et_mobile, "9123456781");
+        type(login, R.id.et_dob, "03-04-1990");
+        login.findViewById(R.id.btn_signUp).performClick();
+        waitFor(login::isFinishing);
+        assertEquals(DashboardActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("fb-1001", server.user("9123456781").uniqueId);
     }
 
     @Test

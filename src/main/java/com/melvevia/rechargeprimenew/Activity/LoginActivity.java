@@ -8,13 +8,20 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.melvevia.rechargeprimenew.R;
+import com.melvevia.rechargeprimenew.Utils.UtilMethods;
 import com.melvevia.rechargeprimenew.alertDialog.AlertDialog;
+import com.melvevia.rechargeprimenew.entity.ActivityActivityMessage;
 import com.melvevia.rechargeprimenew.entity.CustomLoader;
+import com.melvevia.rechargeprimenew.entity.GlobalBus;
+import com.melvevia.rechargeprimenew.entityResponse.FacebookLoginResponse;
 import com.melvevia.rechargeprimenew.networkState.NetworkStatus;
 import com.melvevia.rechargeprimenew.webAPI.CallByAPI;
 
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * Sign-in and sign-up. CallByAPI shows the OTP step and calls startDashboard once signed in.
+ * A social sign-in for an unknown account arrives as a "Signup" message and is finished by registerNew.
  */
 public class LoginActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -42,6 +49,24 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         findViewById(R.id.tv_forgot).setOnClickListener(this);
         findViewById(R.id.tv_showSignUp).setOnClickListener(this);
         findViewById(R.id.tv_showLogin).setOnClickListener(this);
+        GlobalBus.getBus().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        GlobalBus.getBus().unregister(this);
+    }
+
+    @Subscribe
+    public void onActivityActivityMessage(ActivityActivityMessage activityActivityMessage) {
+        if ("Signup".equalsIgnoreCase(activityActivityMessage.getFrom())) {
+            UtilMethods.INSTANCE.setFbGoogleSignupData(this, activityActivityMessage.getMessage());
+            FacebookLoginResponse signupData = UtilMethods.INSTANCE.getFbGoogleSignupData(this);
+            et_name.setText(signupData.getName());
+            et_email.setText(signupData.getEmail());
+            findViewById(R.id.tv_showSignUp).performClick();
+        }
     }
 
     @Override
@@ -50,6 +75,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             startActivity(new Intent(this, ForgotPasswordActivity.class));
         } else if (v.getId() == R.id.tv_showSignUp || v.getId() == R.id.tv_showLogin) {
             boolean signUp = v.getId() == R.id.tv_showSignUp;
+            if (!signUp) UtilMethods.INSTANCE.removeFbGoogleSignupData(this);
             signUpView.setVisibility(signUp ? View.VISIBLE : View.GONE);
             loginView.setVisibility(signUp ? View.GONE : View.VISIBLE);
         } else if (!NetworkStatus.INSTANCE.isNetworkAvailable(this)) {
@@ -61,7 +87,14 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         loader, new Dialog(this));
             }
         } else if (v.getId() == R.id.btn_signUp) {
-            if (filled(et_name, et_mobile, et_email, et_password, et_dob)) {
+            FacebookLoginResponse signupData = UtilMethods.INSTANCE.getFbGoogleSignupData(this);
+            if (signupData != null) {
+                if (filled(et_name, et_mobile, et_email, et_dob)) {
+                    CallByAPI.INSTANCE.registerNew(this, text(et_mobile), text(et_name), text(et_email),
+                            signupData.getUniqueId(), text(et_dob));
+                    UtilMethods.INSTANCE.removeFbGoogleSignupData(this);
+                }
+            } else if (filled(et_name, et_mobile, et_email, et_password, et_dob)) {
                 showLoader();
                 CallByAPI.INSTANCE.userSignUp(this, text(et_mobile), text(et_name), text(et_password), text(et_dob),
                         text(et_email), "", "", "1", loader, new Dialog(this));
