@@ -107,6 +107,13 @@ public class ReportsTest extends AppTest {
         RecyclerView success = rows(orders, all.getAdapter());
         assertTrue(shows(success, "4100000011"));
         assertFalse(shows(success, "4100000012"));
+
+        shadowOf(orders).clickMenuItem(R.id.action_filter);
+        sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.refundStatusChooser).performClick();
+        choose("Select Status");
+        sheet.findViewById(R.id.filter).performClick();
+        assertTrue(shows(rows(orders, success.getAdapter()), "4100000012"));
     }
 
     @Test

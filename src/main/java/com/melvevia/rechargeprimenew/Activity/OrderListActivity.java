@@ -290,9 +290,8 @@ public class OrderListActivity extends AppCompatActivity implements View.OnClick
 
         if (NetworkStatus.INSTANCE.isNetworkAvailable(this)) {
 
-            // statusId changes only for a non-empty id other than "4". Otherwise the value from
-            // the previous request is sent again.
-            if (filterStatusId != null && filterStatusId.length() > 0 && !filterStatusId.equalsIgnoreCase("4")) {
+            // statusId changes for any non-empty id; "4" ("Select Status") asks for every status.
+            if (filterStatusId != null && filterStatusId.length() > 0) {
                 statusId = filterStatusId;
             }
 
