@@ -2,23 +2,19 @@ package com.melvevia.rechargeprimenew.Fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
 import android.support.design.widget.BottomSheetDialogFragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.melvevia.rechargeprimenew.Activity.MobileRechargeActivity;
+import com.melvevia.rechargeprimenew.Adapter.OperatorListAdapter;
 import com.melvevia.rechargeprimenew.R;
-import com.melvevia.rechargeprimenew.Utils.MyApplication;
 import com.melvevia.rechargeprimenew.Utils.UtilMethods;
 import com.melvevia.rechargeprimenew.entity.ActivityActivityMessage;
-import com.melvevia.rechargeprimenew.entity.ApplicationConstant;
 import com.melvevia.rechargeprimenew.entityResponse.GetOperatorResponse;
 import com.melvevia.rechargeprimenew.entityResponse.OperatorObject;
 
@@ -45,9 +41,23 @@ public class OperatorFragment extends BottomSheetDialogFragment {
         });
         GetOperatorResponse operators = GetOperatorResponse.convertingJsonToObject(UtilMethods.INSTANCE.getOperatorList(getActivity()));
         if (operators != null && operators.getPrepaidOperator() != null) {
+            final List<OperatorObject> operatorList = operators.getPrepaidOperator();
             RecyclerView recycler_view = view.findViewById(R.id.recycler_view);
             recycler_view.setLayoutManager(new LinearLayoutManager(getActivity()));
-            recycler_view.setAdapter(new OperatorAdapter(operators.getPrepaidOperator()));
+            // The operator rows of OperatorListAdapter; a tap hands the operator to the recharge screen.
+            recycler_view.setAdapter(new OperatorListAdapter(getActivity(), operatorList) {
+                @Override
+                public void onBindViewHolder(OperatorListAdapter.MyViewHolder holder, int position) {
+                    super.onBindViewHolder(holder, position);
+                    final OperatorObject operator = operatorList.get(position);
+                    ((RecyclerView.ViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            ((MobileRechargeActivity) getActivity()).ItemClick(operator);
+                        }
+                    });
+                }
+            });
         }
         return view;
     }
@@ -68,50 +78,6 @@ public class OperatorFragment extends BottomSheetDialogFragment {
     public void onActivityActivityMessage(ActivityActivityMessage event) {
         if ("setValue".equalsIgnoreCase(event.getMessage())) {
             dismiss();
-        }
-    }
-
-    class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.MyViewHolder> {
-        private final List<OperatorObject> operatorList;
-
-        OperatorAdapter(List<OperatorObject> operatorList) {
-            this.operatorList = operatorList;
-        }
-
-        @NonNull
-        @Override
-        public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_poerator_list_item, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-            final OperatorObject operator = operatorList.get(position);
-            holder.tv_opName.setText(operator.getOPNAME());
-            Glide.with(getActivity()).load(ApplicationConstant.INSTANCE.baseUrl + operator.getIcon())
-                    .apply(MyApplication.optionsRectangleImage).into(holder.offerImage);
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    ((MobileRechargeActivity) getActivity()).ItemClick(operator);
-                }
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return operatorList.size();
-        }
-
-        class MyViewHolder extends RecyclerView.ViewHolder {
-            TextView tv_opName;
-            ImageView offerImage;
-
-            MyViewHolder(View view) {
-                super(view);
-                tv_opName = view.findViewById(R.id.tv_opName);
-                offerImage = view.findViewById(R.id.offerImage);
-            }
         }
     }
 }
