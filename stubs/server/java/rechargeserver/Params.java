@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: the query parameters of one request.
+// Stand-in for the app's backend server: the query and form parameters of one request.
 package rechargeserver;
 
 import java.net.URLDecoder;
@@ -6,7 +6,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.TreeMap;
 
-/** Query parameters, looked up without regard to case; a missing one reads as "". */
+/** Query and form parameters, looked up without regard to case; a missing one reads as "". */
 final class Params {
     private final Map<String, String> values = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
 

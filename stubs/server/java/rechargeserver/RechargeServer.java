@@ -16,10 +16,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
 
 /**
- * Serves the app's GET endpoints on 127.0.0.1 from an in-memory {@link Store}. Every reply is JSON
+ * Serves the app's GET and POST endpoints on 127.0.0.1 from an in-memory {@link Store}. Every reply is JSON
  * with RESPONSESTATUS ("1" ok, "0" refused with a message, other codes where the app expects them).
  */
 public class RechargeServer {
@@ -30,6 +31,8 @@ public class RechargeServer {
     private final Map<String, Function<Params, Object>> routes = new HashMap<>();
     private final Recharges recharges;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    /** The address of every request received, query included. */
+    public final List<String> requests = new CopyOnWriteArrayList<>();
 
     private RechargeServer(int port, String appVersion) throws IOException {
         this.appVersion = appVersion;
@@ -80,6 +83,7 @@ public class RechargeServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        requests.add(ex.getRequestURI().toString());
         String path = ex.getRequestURI().getPath().toLowerCase(Locale.ROOT);
         if (path.length() > 1 && path.endsWith("/")) path = path.substring(0, path.length() - 1);
         Function<Params, Object> route = routes.get(path);
@@ -90,7 +94,10 @@ public class RechargeServer {
             reply = Api.reply("0", "Unknown endpoint " + ex.getRequestURI().getPath());
         } else {
             try {
-                Params q = Params.parse(ex.getRequestURI().getRawQuery());
+                // A password travels in a POST's form body, the other values in the query.
+                String form = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                String query = ex.getRequestURI().getRawQuery();
+                Params q = Params.parse(query == null ? form : query + "&" + form);
                 synchronized (store) {
                     reply = route.apply(q);
                 }

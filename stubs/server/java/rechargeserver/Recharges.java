@@ -149,10 +149,10 @@ class Recharges extends Api {
     }
 
     Object hash(Params q) {
-        for (String k : new String[]{"key", "salt", "txnid", "amount"})
+        for (String k : new String[]{"key", "txnid", "amount"})
             if (q.str(k).isEmpty()) throw fail(k + " is required");
         String text = q.str("key") + "|" + q.str("txnid") + "|" + q.str("amount") + "|" + q.str("productinfo") + "|"
-                + q.str("firstname") + "|" + q.str("email") + "|||||||||||" + q.str("salt");
+                + q.str("firstname") + "|" + q.str("email") + "|||||||||||" + store.payment.get("Saltkey");
         Map<String, Object> m = ok(null);
         m.put("hash", hex("SHA-512", text));
         return m;
@@ -162,6 +162,7 @@ class Recharges extends Api {
         caller(q, "_UMobile", null);
         Map<String, Object> m = ok(null);
         m.putAll(store.payment);
+        m.remove("Saltkey");
         m.put("transactionId", "TXN" + store.nextId());
         return m;
     }

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -44,6 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
     protected static final String MOBILE = "9876543210";
     protected static final String PASSWORD = "secret1";
+    protected static final String SOMETHING_WRONG = "Something went wrong. Please try again.";
     protected static final RechargeServer server = RechargeServer.start(0, null);
     private static int devices;
 
@@ -138,6 +140,22 @@ public abstract class AppTest {
     protected static String alertText() {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog && ShadowDialog.getLatestDialog().isShowing());
         return ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText();
+    }
+
+    /** Runs an action while the server answers calls that read its recharges with an HTTP error; answers the alert text. */
+    protected static String alertWhileServerFails(Runnable action) {
+        List<Store.Recharge> recharges = server.store.recharges;
+        synchronized (server.store) {
+            server.store.recharges = null;
+        }
+        try {
+            action.run();
+            return alertText();
+        } finally {
+            synchronized (server.store) {
+                server.store.recharges = recharges;
+            }
+        }
     }
 
     protected static void type(Activity activity, int id, String text) {

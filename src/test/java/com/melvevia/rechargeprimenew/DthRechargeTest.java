@@ -134,4 +134,15 @@ public class DthRechargeTest extends AppTest {
         assertTrue(alertText().contains("Recharge successful"));
         assertEquals(12, lastRechargeOf("4100000004").opid);
     }
+
+    @Test
+    public void rechargeAnsweredWithAServerErrorCanBeSentAgain() {
+        server.user(MOBILE).wallet = 500;
+        signIn();
+        DthRechargeActivity dth = openDth("SkyView DTH");
+        assertEquals(SOMETHING_WRONG, alertWhileServerFails(() -> recharge(dth, "4100000005", "150", true)));
+        assertTrue(dth.btn_Proceed.isEnabled());
+        dth.btn_Proceed.performClick();
+        assertTrue(alertText().contains("Recharge successful"));
+    }
 }

@@ -1,5 +1,6 @@
 package com.melvevia.rechargeprimenew;
 
+import android.Manifest;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -13,8 +14,11 @@ import com.melvevia.rechargeprimenew.webAPI.CallByAPI;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +37,26 @@ public class LoginTest extends AppTest {
         assertTrue(UtilMethods.INSTANCE.getCircleList(app).contains("Delhi NCR"));
         assertEquals(DashboardActivity.class.getName(), signIn().getComponent().getClassName());
         assertEquals(DashboardActivity.class.getName(), startApp());
+    }
+
+    @Test
+    public void startAsksForThePermissionThatItChecks() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertArrayEquals(new String[]{Manifest.permission.READ_PHONE_STATE}, shadowOf(splash).getLastRequestedPermission().requestedPermissions);
+    }
+
+    @Test
+    public void passwordAndPaymentSaltStayOutOfRequestAddresses() {
+        server.requests.clear();
+        signIn();
+        DthRechargeTest.recharge(DthRechargeTest.openDth("SkyView DTH"), "4100000071", "210", false);
+        alertText();
+        assertTrue(server.requests.stream().anyMatch(uri -> uri.contains("GenerateHashPayumoney")));
+        String salt = server.store.payment.get("Saltkey");
+        for (String uri : server.requests) {
+            assertFalse(uri, uri.contains(PASSWORD) || uri.contains(salt));
+        }
     }
 
     @Test

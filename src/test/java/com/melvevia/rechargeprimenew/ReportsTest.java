@@ -120,7 +120,9 @@ public class ReportsTest extends AppTest {
     public void starMarksAFavouriteThatShowsInTheFavouritesList() {
         walletRecharge(start(), "4100000021", "160");
         OrderListActivity orders = openOrders();
-        orderRow(orders, "4100000021").findViewById(R.id.iv_fav).performClick();
+        View star = orderRow(orders, "4100000021").findViewById(R.id.iv_fav);
+        assertEquals(SOMETHING_WRONG, alertWhileServerFails(star::performClick));
+        star.performClick();
         assertEquals("Added to favourites", alertText());
         FavouritesListActivity favourites = Robolectric.buildActivity(FavouritesListActivity.class).setup().get();
         waitFor(() -> favourites.mFavouritesListAdapter != null);
@@ -143,6 +145,8 @@ public class ReportsTest extends AppTest {
         ((EditText) popup.findViewById(R.id.et_bankName)).setText("City Bank");
         ((EditText) popup.findViewById(R.id.et_acct)).setText("123456789");
         ((EditText) popup.findViewById(R.id.et_ifsc)).setText("CITY0001");
+        assertEquals(SOMETHING_WRONG, alertWhileServerFails(popup.findViewById(R.id.btn_refund)::performClick));
+        assertTrue(popup.isShowing());
         popup.findViewById(R.id.btn_refund).performClick();
         assertEquals("Refund request submitted", alertText());
         Store.RefundRequest request = server.store.refundRequests.get(server.store.refundRequests.size() - 1);
@@ -177,5 +181,17 @@ public class ReportsTest extends AppTest {
         assertEquals("₹  195.00", text(row(rows, R.id.status, "4100000052"), R.id.debitAmt));
         ((EditText) ledger.findViewById(R.id.et_search)).setText("4100000051");
         assertEquals(1, rows.getAdapter().getItemCount());
+
+        shadowOf(ledger).clickMenuItem(R.id.action_filter);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.topChooser).performClick();
+        choose("ALL");
+        sheet.findViewById(R.id.filter).performClick();
+        settle();
+        shadowOf(ledger).clickMenuItem(R.id.action_filter);
+        sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.topChooser).performClick();
+        choose("none: Select with no row tapped");
+        assertEquals("5000", ((TextView) sheet.findViewById(R.id.topChooser)).getText().toString());
     }
 }

@@ -598,7 +598,7 @@ public class MobileRechargeActivity extends AppCompatActivity implements View.On
 
             ProgressUtils.showLoadingDialog(MobileRechargeActivity.this);
             Call<Object> call = ApiClient.getClient()
-                    .create(EndPointInterface.class).newHashCall("YOUR_MERCHANT_KEY", "YOUR_MERCHANT_SALT",//Salt
+                    .create(EndPointInterface.class).newHashCall("YOUR_MERCHANT_KEY",
                             txnId, String.valueOf(payableAmt),
                             UtilMethods.INSTANCE.getUname(appContext), UtilMethods.INSTANCE.getUMail(appContext),
                             UtilMethods.INSTANCE.getUMobile(appContext), "Recharge");

@@ -90,8 +90,29 @@ public class MyApplicationRecharge extends Application {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    public static synchronized MyApplicationRecharge getInstance() {
+        return mInstance;
+    }
+
+    /**
+     * Stores the values for the dialog and works out the wallet and payable amounts from them.
+     */
+    public static synchronized void getParams(Context mContext, String mobile, String amount, String op, String cir, String name) {
+        appContext = mContext;
+        dthmobNo = mobile;
+        dthAmt = amount;
+
         mobNo.setText(dthmobNo);
-        OpName.setText("");
+        OpName.setText(op);
+        cirName.setText(cir);
 
         // A non-numeric balance or amount string throws NumberFormatException here.
         userBalance = Double.parseDouble(UtilMethods.INSTANCE.getUserBalance(appContext));
@@ -128,27 +149,5 @@ public class MyApplicationRecharge extends Application {
             tv_cpn.setVisibility(View.VISIBLE);
             payableAmt = rechargeAmount;
         }
-
-
-    }
-
-    @Override
-    protected void attachBaseContext(Context base) {
-        super.attachBaseContext(base);
-        MultiDex.install(this);
-    }
-
-    public static synchronized MyApplicationRecharge getInstance() {
-        return mInstance;
-    }
-
-    /**
-     * Stores the values the balance calculation reads.
-     */
-    public static synchronized void getParams(Context mContext, String mobile, String amount, String op, String cir, String name) {
-        appContext = mContext;
-        dthmobNo = mobile;
-        dthAmt = amount;
-
     }
 }

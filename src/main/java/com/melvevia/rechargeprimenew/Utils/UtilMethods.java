@@ -292,8 +292,8 @@ public enum  UtilMethods {
     }
 
     public String gettingTransactionId() {
-        long lTime = System.currentTimeMillis() / 1000;
-        String transectionId = Long.valueOf(lTime).toString() + "000";
+        long lTime = System.currentTimeMillis();
+        String transectionId = Long.valueOf(lTime).toString();
         Log.e("TransactionId", transectionId);
         return transectionId;
     }

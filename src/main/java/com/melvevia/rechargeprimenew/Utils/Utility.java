@@ -1,6 +1,5 @@
 package com.melvevia.rechargeprimenew.Utils;
 
-import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
@@ -22,9 +21,9 @@ public class Utility   {
                 if (ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, permission)) {
                         //ask for permission
-                        ActivityCompat.requestPermissions(((Activity) context), new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST);
+                        ActivityCompat.requestPermissions(((Activity) context), permissions, MY_PERMISSIONS_REQUEST);
                     } else {
-                        ActivityCompat.requestPermissions(((Activity) context), new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST);
+                        ActivityCompat.requestPermissions(((Activity) context), permissions, MY_PERMISSIONS_REQUEST);
                     }
                     return false;
                 }

@@ -72,7 +72,7 @@ public class Preferences {
     }
 
     public long getlong(String key) {
-        return _preferences.getInt(key, -1);
+        return _preferences.getLong(key, -1);
     }
 
     public Preferences setBoolean(String key, boolean value) {

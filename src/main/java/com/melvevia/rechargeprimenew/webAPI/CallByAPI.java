@@ -1081,7 +1081,7 @@ public enum CallByAPI implements Globle {
         ProgressUtils.showLoadingDialog(context);
 
         Call<Object> call = ApiClient.getClient().create(EndPointInterface.class)
-                .newHashCall("YOUR_MERCHANT_KEY", "YOUR_MERCHANT_SALT", orderId, String.valueOf(amount),
+                .newHashCall("YOUR_MERCHANT_KEY", orderId, String.valueOf(amount),
                         UtilMethods.INSTANCE.getUname(context),
                         UtilMethods.INSTANCE.getUMail(context), UtilMethods.INSTANCE.getUMobile(context), "Recharge");
 
@@ -1256,6 +1256,13 @@ public enum CallByAPI implements Globle {
                             }
 
                         }
+                    } else {
+                        AlertDialog.INSTANCE.Error(context);
+                        if (context instanceof MobileRechargeActivity) {
+                            ((MobileRechargeActivity) context).btn_Proceed.setEnabled(true);
+                        } else {
+                            ((DthRechargeActivity) context).btn_Proceed.setEnabled(true);
+                        }
                     }
 
 
@@ -1362,6 +1369,13 @@ public enum CallByAPI implements Globle {
                                 ((DthRechargeActivity) context).btn_Proceed.setEnabled(true);
                             }
 
+                        }
+                    } else {
+                        AlertDialog.INSTANCE.Error(context);
+                        if (context instanceof MobileRechargeActivity) {
+                            ((MobileRechargeActivity) context).btn_Proceed.setEnabled(true);
+                        } else {
+                            ((DthRechargeActivity) context).btn_Proceed.setEnabled(true);
                         }
                     }
 
@@ -1549,7 +1563,11 @@ public enum CallByAPI implements Globle {
                         AlertDialog.INSTANCE.Successful(context, response.body().getMessage(), 12);
                     } else {
                         iv_fav.setBackgroundResource(R.drawable.ic_star_border_black_24dp);
-                        AlertDialog.INSTANCE.Failed(context, response.body().getMessage());
+                        if (response.body() == null) {
+                            AlertDialog.INSTANCE.Error(context);
+                        } else {
+                            AlertDialog.INSTANCE.Failed(context, response.body().getMessage());
+                        }
                     }
 
                 }
@@ -1601,6 +1619,8 @@ public enum CallByAPI implements Globle {
 
                         dialog.dismiss();
                         AlertDialog.INSTANCE.Successful(context, response.body().getMessage(), 12);
+                    } else if (response.body() == null) {
+                        AlertDialog.INSTANCE.Error(context);
                     } else {
                         AlertDialog.INSTANCE.Failed(context, response.body().getMessage());
                     }
@@ -1994,6 +2014,8 @@ public enum CallByAPI implements Globle {
                         if (loader != null && loader.isShowing()) {
                             loader.dismiss();
                         }
+                        e.printStackTrace();
+                        displayingOnFailuireMessage(context, e.getMessage());
                     }
 
                 }

@@ -27,7 +27,10 @@ import com.melvevia.rechargeprimenew.entityResponse.RechargeResponse;
 import com.melvevia.rechargeprimenew.entityResponse.ViewPlanResponse;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 public interface EndPointInterface {
@@ -59,9 +62,10 @@ public interface EndPointInterface {
     @GET("/api/ForgotPassword?")
     Call<FavouritStarResponse> forgotPassword(@Query("MobileNo") String MobileNo);
 
-    @GET("/api/updateUserAccount?")
+    @FormUrlEncoded
+    @POST("/api/updateUserAccount?")
     Call<FavouritStarResponse> updateUserAccount(@Query("_UMobile") String UMobile,
-                                                 @Query("_UPassword") String UPassword,
+                                                 @Field("_UPassword") String UPassword,
                                                  @Query("name") String name,
                                                  @Query("EmailId") String EmailId,
                                                  @Query("DOB") String DOB,
@@ -75,9 +79,10 @@ public interface EndPointInterface {
     Call<FavouritStarResponse> selectFavouriteRecharge(@Query("_UMobile") String UMobile,
                                                        @Query("_transactionId") int transactionid);
 
-    @GET("/api/UserLogin?")
+    @FormUrlEncoded
+    @POST("/api/UserLogin?")
     Call<LoginResponse> secureLogin(@Query("_UMobile") String UMobile,
-                                    @Query("_UPassword") String UPassword,
+                                    @Field("_UPassword") String UPassword,
                                     @Query("_DeviceId") String DeviceId,
                                     @Query("OtprefNo") String OtprefNo,
                                     @Query("Otp") String Otp
@@ -101,9 +106,10 @@ public interface EndPointInterface {
                                     @Query("_IMEI") String _IMEI
     );
 
-    @GET("/api/Recharge?")
+    @FormUrlEncoded
+    @POST("/api/Recharge?")
     Call<RechargeResponse> recharge(@Query("_UMobile") String UMobile,
-                                    @Query("_UPassword") String UPassword,
+                                    @Field("_UPassword") String UPassword,
                                     @Query("_Mobile") String Mobile,
                                     @Query("_OperatorCode") int OperatorCode,
                                     @Query("_Amount") double Amount,
@@ -121,14 +127,16 @@ public interface EndPointInterface {
     );
 
 
-    @GET("/api/FavouriteNumber?")
+    @FormUrlEncoded
+    @POST("/api/FavouriteNumber?")
     Call<FavouritRechargeNoResponse> favouriteNumber(@Query("_UMobile") String UMobile,
-                                                     @Query("_UPassword") String UPassword
+                                                     @Field("_UPassword") String UPassword
     );
 
-    @GET("/api/TransactionReport?")
+    @FormUrlEncoded
+    @POST("/api/TransactionReport?")
     Call<LedgerReportResponse> ledgerReport(@Query("_UMobile") String UMobile,
-                                            @Query("_UPassword") String UPassword,
+                                            @Field("_UPassword") String UPassword,
                                             @Query("top") int top,
                                             @Query("type") String type,
                                             @Query("fromdt") String fromdt,
@@ -137,9 +145,10 @@ public interface EndPointInterface {
                                             @Query("DebCre") String DebCre
     );
 
-    @GET("/api/FundAdd?")
+    @FormUrlEncoded
+    @POST("/api/FundAdd?")
     Call<FundAddedResponse> FundAdd(@Query("UMobile") String UMobile,
-                                    @Query("Password") String Password,
+                                    @Field("Password") String Password,
                                     @Query("RequestUrl") String RequestUrl,
                                     @Query("request") String request,
                                     @Query("PaybleAmt") double PaybleAmt,
@@ -152,9 +161,10 @@ public interface EndPointInterface {
                                     @Query("CircleCode") int CircleCode
     );
 
-    @GET("api/RechargeNew?")
+    @FormUrlEncoded
+    @POST("api/RechargeNew?")
     Call<RechargeResponse> rechargeNew(@Query("_UMobile") String UMobile,
-                                       @Query("_UPassword") String UPassword,
+                                       @Field("_UPassword") String UPassword,
                                        @Query("_Mobile") String Mobile,
                                        @Query("_OperatorCode") int OperatorCode,
                                        @Query("_Amount") double Amount,
@@ -172,9 +182,10 @@ public interface EndPointInterface {
     );
 
 
-    @GET("api/verifyRechargeNew?")
+    @FormUrlEncoded
+    @POST("api/verifyRechargeNew?")
     Call<RechargeResponse> rechargeVarification(@Query("_UMobile") String UMobile,
-                                                @Query("_UPassword") String UPassword,
+                                                @Field("_UPassword") String UPassword,
                                                 @Query("_Orderid") String Orderid,
                                                 @Query("Key") String Key,
                                                 @Query("IMEI") String IMEI
@@ -184,9 +195,10 @@ public interface EndPointInterface {
     @GET("/api/HRlookupopratorcall?")
     Call<HRlookupopratorResponse> getHRlookupOprator(@Query("Mobileno") String Mobileno);
 
-    @GET("/api/RechargeDetail?")
+    @FormUrlEncoded
+    @POST("/api/RechargeDetail?")
     Call<RechargeDetails> rechargeDetail(@Query("_UMobile") String UMobile,
-                                         @Query("_UPassword") String UPassword,
+                                         @Field("_UPassword") String UPassword,
                                          @Query("top") int top,
                                          @Query("status") String status,
                                          @Query("fromdt") String fromdt,
@@ -203,26 +215,30 @@ public interface EndPointInterface {
                                                  @Query("yourProblem") String yourProblem
     );
 
-    @GET("/api/AllNotification?")
+    @FormUrlEncoded
+    @POST("/api/AllNotification?")
     Call<AllNotificationResponse> allNotification(@Query("_UMobile") String UMobile,
-                                                  @Query("_UPassword") String UPassword
+                                                  @Field("_UPassword") String UPassword
     );
 
-    @GET("/api/notificationCount?")
+    @FormUrlEncoded
+    @POST("/api/notificationCount?")
     Call<NotificationCountResponse> notificationCount(@Query("_UMobile") String UMobile,
-                                                      @Query("_UPassword") String UPassword
+                                                      @Field("_UPassword") String UPassword
     );
 
-    @GET("/api/UpdateNotificationStatus?")
+    @FormUrlEncoded
+    @POST("/api/UpdateNotificationStatus?")
     Call<NotificationCountResponse> updateNotificationStatus(@Query("_UMobile") String UMobile,
-                                                             @Query("_UPassword") String UPassword,
+                                                             @Field("_UPassword") String UPassword,
                                                              @Query("notificationId") int notificationId,
                                                              @Query("Type") String Type
     );
 
-    @GET("/api/BalanceCheck?")
+    @FormUrlEncoded
+    @POST("/api/BalanceCheck?")
     Call<CheackBalanceResponse> getBalanceCheck(@Query("_UMobile") String UMobile,
-                                                @Query("_UPassword") String UPassword,
+                                                @Field("_UPassword") String UPassword,
                                                 @Query("_appVersion") String _appVersion
     );
 
@@ -238,7 +254,6 @@ public interface EndPointInterface {
 
     @GET("/api/GenerateHashPayumoney?")
     Call<Object> newHashCall(@Query("key") String key,
-                             @Query("salt") String salt,
                              @Query("txnid") String txnid,
                              @Query("amount") String amount,
                              @Query("firstname") String firstname,
@@ -270,26 +285,29 @@ public interface EndPointInterface {
                                     @Query("Circlecode") String Circlecode
     );
 
-    @GET("/api/ChangePassword?")
+    @FormUrlEncoded
+    @POST("/api/ChangePassword?")
     Call<FavouritStarResponse> changePassword(@Query("_UMobile") String UMobile,
-                                              @Query("_OldPassword") String _OldPassword,
-                                              @Query("_NewPassword") String _NewPassword
+                                              @Field("_OldPassword") String _OldPassword,
+                                              @Field("_NewPassword") String _NewPassword
     );
 
-    @GET("/api/Coupon?")
+    @FormUrlEncoded
+    @POST("/api/Coupon?")
     Call<CouponResponse> getCoupon(@Query("_UMobile") String UMobile,
-                                   @Query("_UPassword") String _UPassword,
+                                   @Field("_UPassword") String _UPassword,
                                    @Query("_OperatorCode") int _OperatorCode,
                                    @Query("_Amount") double _Amount,
                                    @Query("onlinepayment") int onlinepayment
     );
 
-    @GET(("/api/UserSignUpNew?"))
+    @FormUrlEncoded
+    @POST(("/api/UserSignUpNew?"))
     Call<LoginResponse> UserSignUpNew(
             @Query("MobileNo") String MobileNo,
             @Query("Name") String Name,
             @Query("emailId") String emailId,
-            @Query("Password") String mPassword,
+            @Field("Password") String mPassword,
             @Query("DOB") String DOB,
             @Query("_IMEI") String _IMEI,
             @Query("_DeviceId") String _DeviceId,

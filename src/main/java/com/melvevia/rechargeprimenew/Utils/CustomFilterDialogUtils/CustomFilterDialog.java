@@ -427,6 +427,7 @@ public class CustomFilterDialog {
                             toDate.setText(prevDate);
                             myCalendarTo.setTime(preDate.getTime());
                         }
+                        to_Mill = myCalendarTo.getTimeInMillis();
                     }
                 }, myCalendarFrom.get(Calendar.YEAR), myCalendarFrom.get(Calendar.MONTH),
                 myCalendarFrom.get(Calendar.DAY_OF_MONTH));
@@ -476,6 +477,7 @@ public class CustomFilterDialog {
                             fromDate.setText(firstDateOfMonth);
                             myCalendarFrom.setTime(firstDate.getTime());
                         }
+                        from_mill = myCalendarFrom.getTimeInMillis();
                     }
                 }, myCalendarTo.get(Calendar.YEAR), myCalendarTo.get(Calendar.MONTH),
                 myCalendarTo.get(Calendar.DAY_OF_MONTH));
@@ -520,7 +522,7 @@ public class CustomFilterDialog {
             builder.setMessage(Html.fromHtml("<font color='#646464'>" + errorMessage + "</font>"));
         }
         // An index of -1, which callers pass when the current text is not in the array, pre-checks
-        // no row.
+        // no row; Select then leaves the choice as it was until a row is tapped.
         builder.setSingleChoiceItems(choiceData, this.selectedIndex, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -531,7 +533,7 @@ public class CustomFilterDialog {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                if (singleChoiceDialogCallBack != null)
+                if (singleChoiceDialogCallBack != null && CustomFilterDialog.this.selectedIndex >= 0)
                     singleChoiceDialogCallBack.onPositiveClick(CustomFilterDialog.this.selectedIndex);
             }
         });
