@@ -16,6 +16,7 @@ import com.melvevia.rechargeprimenew.entityResponse.LoginData;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -24,6 +25,7 @@ import rechargeserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +36,11 @@ public class AccountTest extends AppTest {
     private static void pick(EditProfileActivity profile, int picker, String tag, String name) {
         profile.findViewById(picker).performClick();
         settle();
+        tap(profile, tag, name);
+    }
+
+    /** Taps the row with this name in the open picker. */
+    private static void tap(EditProfileActivity profile, String tag, String name) {
         RecyclerView list = profile.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.recycler_view);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View row = row(list, i);
@@ -61,6 +68,10 @@ public class AccountTest extends AppTest {
             settle();
             assertEquals(MOBILE + user.email, text(profile.getWindow().getDecorView(), R.id.phoneTv) + text(profile.getWindow().getDecorView(), R.id.emailTv));
             pick(profile, R.id.countryClickView, "country", "Nepal");
+            profile.findViewById(R.id.bt_update).performClick();
+            assertTrue(alertText().contains("updated"));
+            assertEquals("2 0 0", user.countryId + " " + user.stateId + " " + user.districtId);
+            ShadowDialog.getLatestDialog().dismiss();
             pick(profile, R.id.stateClickView, "state", "Bagmati");
             pick(profile, R.id.cityClickView, "district", "Kathmandu");
             type(profile, R.id.ed_address, "4 Durbar Marg");
@@ -74,6 +85,19 @@ public class AccountTest extends AppTest {
                 f.set(user, f.get(before));
             }
         }
+    }
+
+    @Test
+    public void openPickerStillClosesOnAPickAfterTheScreenPausesAndResumes() {
+        signIn();
+        Robolectric.buildActivity(AccountActivity.class).setup();
+        settle();
+        ActivityController<EditProfileActivity> profile = Robolectric.buildActivity(EditProfileActivity.class).setup();
+        profile.get().findViewById(R.id.countryClickView).performClick();
+        settle();
+        profile.pause().resume();
+        tap(profile.get(), "country", "Nepal");
+        assertNull(profile.get().getSupportFragmentManager().findFragmentByTag("country"));
     }
 
     private ChangePasswordActivity changePassword(String old, String fresh, String confirm) {

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -77,6 +78,24 @@ public class DthRechargeTest extends AppTest {
         assertTrue(alertText().contains("Recharge successful"));
         assertEquals(200.0, lastRechargeOf("4100000002").pgAmount, 0.001);
         assertEquals(0.0, server.user(MOBILE).wallet, 0.001);
+    }
+
+    @Test
+    public void walletSplitShowsWhereTheDecimalSeparatorIsAComma() {
+        server.user(MOBILE).wallet = 100;
+        signIn();
+        DthRechargeActivity dth = openDth("SkyView DTH");
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            type(dth, R.id.et_number, "4100000005");
+            type(dth, R.id.et_amount, "300");
+            dth.findViewById(R.id.bt_recharge).performClick();
+            dth.dialog.findViewById(R.id.ch_wallet).performClick();
+            assertEquals("Payable Amount:₹ 200.0", dth.tv_pay_amt.getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

@@ -23,13 +23,16 @@ import com.melvevia.rechargeprimenew.Activity.MobileRechargeActivity;
 import com.melvevia.rechargeprimenew.Activity.ROfferActivity;
 import com.melvevia.rechargeprimenew.Activity.ShowCouponActivity;
 import com.melvevia.rechargeprimenew.Activity.SplashActivity;
+import com.melvevia.rechargeprimenew.Utils.LoopingViewPager.LoopingViewPager;
 import com.melvevia.rechargeprimenew.Utils.UtilMethods;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Locale;
 
 import rechargeserver.Store;
 
@@ -137,6 +140,31 @@ public class MobileRechargeTest extends AppTest {
     }
 
     @Test
+    public void walletSplitShowsWhereTheDecimalSeparatorIsAComma() {
+        MobileRechargeActivity screen = openRecharge(100);
+        enterNumber(screen, "9900112345", "Mumbai");
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Dialog dialog = confirm(screen, "250");
+            ((CheckBox) dialog.findViewById(R.id.ch_wallet)).setChecked(true);
+            assertTrue(((TextView) dialog.findViewById(R.id.tv_pay_amt)).getText().toString().endsWith("150.0"));
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void sliderLinkThatNoAppOpensLeavesTheScreenOpen() {
+        MobileRechargeActivity screen = openRecharge(500);
+        LoopingViewPager slider = screen.findViewById(R.id.viewpager);
+        waitFor(() -> slider.getAdapter() != null);
+        shadowOf(screen.getApplication()).checkActivities(true);
+        slider.findViewById(R.id.imageView).performClick();
+        assertEquals("No app found to open the link", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void numberLookupSelectsOperatorAndCircle() throws Exception {
         MobileRechargeActivity screen = openRecharge(500);
         enterNumber(screen, "7012345678", "Karnataka");
@@ -157,8 +185,9 @@ public class MobileRechargeTest extends AppTest {
     }
 
     @Test
-    public void pickedContactLosesOnlyItsLeadingZeros() {
+    public void pickedContactReplacesTheTypedNumberAndLosesOnlyItsLeadingZeros() {
         MobileRechargeActivity screen = openRecharge(500);
+        type(screen, R.id.et_number, "98765");
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         screen.findViewById(R.id.iv_phone_book).performClick();
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,

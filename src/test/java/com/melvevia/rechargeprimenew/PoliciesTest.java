@@ -13,6 +13,7 @@ import com.melvevia.rechargeprimenew.Activity.ViewPagerAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,6 +22,7 @@ import java.util.List;
 import rechargeserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PoliciesTest extends AppTest {
@@ -72,7 +74,7 @@ public class PoliciesTest extends AppTest {
     }
 
     @Test
-    public void invalidMobileNumberBlocksSending() {
+    public void invalidMobileNumberBlocksSendingUntilItIsCorrected() {
         View form = page(1);
         fill(form, "12345");
         int requests = server.store.supportRequests.size();
@@ -80,5 +82,15 @@ public class PoliciesTest extends AppTest {
         settle();
         assertEquals("Enter a valid mobile number..", ((TextInputLayout) form.findViewById(R.id.til_mobile)).getError().toString());
         assertEquals(requests, server.store.supportRequests.size());
+        ((EditText) form.findViewById(R.id.et_mobile)).setText("9812345678");
+        assertTrue(form.findViewById(R.id.btn_ok).isEnabled());
+    }
+
+    @Test
+    public void helpLinkThatNoAppOpensLeavesTheFormOpen() {
+        View form = page(1);
+        shadowOf(policies.getApplication()).checkActivities(true);
+        form.findViewById(R.id.tv_help2).performClick();
+        assertEquals("No app found to open the link", ShadowToast.getTextOfLatestToast());
     }
 }

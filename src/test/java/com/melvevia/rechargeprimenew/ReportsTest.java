@@ -166,6 +166,19 @@ public class ReportsTest extends AppTest {
     }
 
     @Test
+    public void aSuccessfulRowReusedForAFailedRechargeHidesItsPrint() throws InterruptedException {
+        DthRechargeActivity dth = start();
+        walletRecharge(dth, "4100000061", "150");
+        gatewayRecharge(dth, "4100000062", false);
+        OrderListActivity orders = openOrders();
+        int failed = orders.rv_recharge_history.getChildAdapterPosition(orderRow(orders, "4100000062"));
+        RecyclerView.ViewHolder reused = orders.rv_recharge_history.getChildViewHolder(orderRow(orders, "4100000061"));
+        assertEquals(View.VISIBLE, reused.itemView.findViewById(R.id.print).getVisibility());
+        ((RecyclerView.Adapter) orders.rv_recharge_history.getAdapter()).bindViewHolder(reused, failed);
+        assertEquals(View.GONE, reused.itemView.findViewById(R.id.print).getVisibility());
+    }
+
+    @Test
     public void ledgerShowsTheRechargeDebitsAndItsSearchNarrowsTheRows() {
         DthRechargeActivity dth = start();
         walletRecharge(dth, "4100000051", "190");

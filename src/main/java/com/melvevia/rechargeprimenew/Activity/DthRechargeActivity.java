@@ -56,6 +56,7 @@ import com.melvevia.rechargeprimenew.webAPI.CallByAPI;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -247,7 +248,7 @@ public class DthRechargeActivity extends AppCompatActivity implements View.OnCli
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (ActivityNotFoundException anfe) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    Toast.makeText(appContext, "No app found to open the link", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -379,7 +380,7 @@ public class DthRechargeActivity extends AppCompatActivity implements View.OnCli
                             // Rounds the gateway share to two decimals by formatting and
                             // re-parsing, e.g. 500 - 123.456 = 376.544 becomes 376.54, so
                             // payableAmt never carries more than paise precision.
-                            remainingAmt = Double.parseDouble(String.format("%.2f",remainingAmt));
+                            remainingAmt = Double.parseDouble(String.format(Locale.US, "%.2f",remainingAmt));
                             payableAmt=remainingAmt;
                             walletAmt = userBalance;
 
@@ -392,6 +393,7 @@ public class DthRechargeActivity extends AppCompatActivity implements View.OnCli
                         runningWalletFlag="N";
                         usingPaymentGatway=true;
                         onlinepayment=1;
+                        appliedCoupon="";
                         tv_wallet_amt.setVisibility(View.GONE);
                         tv_pay_amt.setVisibility(View.GONE);
                         tv_cpn.setVisibility(View.VISIBLE);
@@ -420,7 +422,7 @@ public class DthRechargeActivity extends AppCompatActivity implements View.OnCli
                                     runningWalletFlag="Y";
                                     usingPaymentGatway=true;
                                     remainingAmt = rechargeAmount -userBalance;
-                                    remainingAmt = Double.parseDouble(String.format("%.2f",remainingAmt));
+                                    remainingAmt = Double.parseDouble(String.format(Locale.US, "%.2f",remainingAmt));
                                     payableAmt=remainingAmt;
                                     walletAmt = userBalance;
                                 }

@@ -205,8 +205,8 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
                     return false;
                 }
                 // A new object is built on every valid tap. Address, district, country and state
-                // are not checked and carry whatever text is shown, such as "NA" or "Select
-                // State".
+                // are not checked and carry whatever text is shown, such as "NA", or "" for a
+                // state or district not yet picked.
                 loginData = new LoginData();
                 loginData.setUName(ed_name.getText().toString().trim().isEmpty() ? "" : ed_name.getText().toString().trim());
                 loginData.setUMobile(ed_mobile.getText().toString().trim().isEmpty() ? "" : ed_mobile.getText().toString().trim());
@@ -412,8 +412,8 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Applies a picked country. State and district get placeholder text, not a hint, so they read
-     * as non-empty. stateId and districtId keep their old values until a new pick or match.
+     * Applies a picked country. State and district are emptied, so their hints show, and their ids
+     * go back to 0 until a new pick or match.
      */
     public void countryOnClick(CountryObject model){
 
@@ -421,8 +421,10 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
             if (model.getName() != null) {
                 countryName = model.getName();
                 ed_country.setText(countryName);
-                ed_state.setText("Select State");
-                ed_city.setText("Select District");
+                ed_state.setText("");
+                ed_city.setText("");
+                stateId = 0;
+                districtId = 0;
             } else {
                 countryName = "";
                 ed_country.setHint("Select Country");
@@ -443,15 +445,16 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
         GlobalBus.getBus().post(activityMessage);
     }
     /**
-     * Applies a picked state. The district text becomes a placeholder, and districtId keeps its
-     * old value.
+     * Applies a picked state. The district is emptied, so its hint shows, and districtId goes back
+     * to 0.
      */
     public void stateOnClick(CountryObject model){
         if(model != null) {
             if (model.getName() != null) {
                 stateName = model.getName();
                 ed_state.setText(stateName);
-                ed_city.setText("Select District");
+                ed_city.setText("");
+                districtId = 0;
             } else {
                 stateName = "";
                 ed_state.setHint("Select State");

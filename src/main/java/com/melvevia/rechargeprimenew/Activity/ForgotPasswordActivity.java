@@ -32,9 +32,9 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                 // Connectivity is checked first, so offline shows the network error before any
                 // field check.
                 if (NetworkStatus.INSTANCE.isNetworkAvailable(ForgotPasswordActivity.this)) {
-                    // The untrimmed text is tested, so only a truly empty field is rejected, while
+                    // The trimmed text is tested, so a field of only spaces is rejected too, and
                     // the trimmed id is what gets sent.
-                    if(ed_userId.getText().toString().isEmpty()){
+                    if(ed_userId.getText().toString().trim().isEmpty()){
                         ed_userId.setError("Enter User Id");
                         ed_userId.requestFocus();
                     }else

@@ -70,6 +70,7 @@ import com.melvevia.rechargeprimenew.webAPI.EndPointInterface;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -277,7 +278,7 @@ public class MobileRechargeActivity extends AppCompatActivity implements View.On
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    Toast.makeText(MobileRechargeActivity.this, "No app found to open the link", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -452,13 +453,14 @@ public class MobileRechargeActivity extends AppCompatActivity implements View.On
                             runningWalletFlag = "Y";
                             usingPaymentGatway = true;
                             remainingAmt = rechargeAmount - userBalance;
-                            remainingAmt = Double.parseDouble(String.format("%.2f", remainingAmt));
+                            remainingAmt = Double.parseDouble(String.format(Locale.US, "%.2f", remainingAmt));
                             payableAmt = remainingAmt;
                             walletAmt = userBalance;
                             tv_wallet_amt.setText(getResources().getString(R.string.wallet_amt) + ":" + getResources().getString(R.string.rupiya) + walletAmt);
                             tv_pay_amt.setText(getResources().getString(R.string.payable_amt) + ":" + getResources().getString(R.string.rupiya) + payableAmt);
                         }
                     } else if (!ch_wallet.isChecked()) {
+                        appliedCoupon = "";
                         runningWalletFlag = "N";
                         usingPaymentGatway = true;
                         onlinepayment = 1;
@@ -488,7 +490,7 @@ public class MobileRechargeActivity extends AppCompatActivity implements View.On
                                     runningWalletFlag = "Y";
                                     usingPaymentGatway = true;
                                     remainingAmt = rechargeAmount - userBalance;
-                                    remainingAmt = Double.parseDouble(String.format("%.2f", remainingAmt));
+                                    remainingAmt = Double.parseDouble(String.format(Locale.US, "%.2f", remainingAmt));
                                     payableAmt = remainingAmt;
                                     walletAmt = userBalance;
                                     tv_wallet_amt.setText(getResources().getString(R.string.wallet_amt) + ":" + getResources().getString(R.string.rupiya) + walletAmt);
@@ -844,11 +846,13 @@ public class MobileRechargeActivity extends AppCompatActivity implements View.On
 
                 String hasNumber = c.getString(c.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
 
+                Number = "";
                 if (hasNumber.equalsIgnoreCase("1")) {
                     Cursor numbers = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                             ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id, null, null);
                     numbers.moveToFirst();
                     Number = numbers.getString(numbers.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                    numbers.close();
                 }
                 String name = c.getString(c.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
 
@@ -862,6 +866,7 @@ public class MobileRechargeActivity extends AppCompatActivity implements View.On
                     Toast.makeText(this, "Please select a valid number", Toast.LENGTH_SHORT).show();
                 }
             }
+            c.close();
         } else if (reqCode == PayUmoneyFlowManager.REQUEST_CODE_PAYMENT && resultCode == RESULT_OK && data != null) {
             Log.e("MobileRechargeActivity",
                     "requestcode " + reqCode + " resultcode " + resultCode);
@@ -903,7 +908,7 @@ public class MobileRechargeActivity extends AppCompatActivity implements View.On
     // strips prefix and formatting characters from a picked contact number
     private void SetNumber(String Number) {
         String newMobileNo = Number.replace("+91", "").replaceFirst("^00", "").replace("(", "").replace(")", "").replace(" ", "").replace("-", "").replace("_","");
-        et_number.append(newMobileNo);
+        et_number.setText(newMobileNo);
         if (et_number.getText().toString().length() > 0) {
             getHrLookup(et_number.getText().toString().trim());
         }

@@ -188,17 +188,15 @@ public class SlipActivityRechargeReport extends AppCompatActivity {
         File imageFile = new File(mPath);
 
 
-        FileOutputStream fout;
-        try {
-            fout = new FileOutputStream(imageFile);
+        try (FileOutputStream fout = new FileOutputStream(imageFile)) {
             // The content is PNG even though the name ends in .jpg. Quality 100 has no effect for
             // PNG, and sendMail declares image/png.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
             fout.flush();
             fout.close();
             Log.v("first", "second");
-            // Reached only after the file is flushed and closed. On any I/O error the failure is
-            // only logged and nothing is shared.
+            // Reached only after the file is flushed and closed. On any I/O error the try still
+            // closes the file, the failure is only logged and nothing is shared.
             sendMail(mPath);
 
         } catch (FileNotFoundException e) {

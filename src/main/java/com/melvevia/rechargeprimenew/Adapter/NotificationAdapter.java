@@ -76,7 +76,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         }
 
         // The entry date is expected as a date part and a time part split at "T". The date is
-        // shown as dd-MMM-yyyy and the time as HH:mm:ss with an AM/PM marker.
+        // shown as dd-MMM-yyyy and the time as a 12-hour hh:mm:ss with an AM/PM marker.
         if (operator.getEntryDate() != null && operator.getEntryDate().contains("T")) {
             String[] caldate = operator.getEntryDate().split("T");
             String currectDate = caldate[0];
@@ -84,7 +84,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             SimpleDateFormat dFormat = new SimpleDateFormat("yyyy-MM-dd");
             SimpleDateFormat toDate = new SimpleDateFormat("dd-MMM-yyyy");
             SimpleDateFormat tTm = new SimpleDateFormat("HH:mm:ss");
-            SimpleDateFormat toTime = new SimpleDateFormat("HH:mm:ss aa");
+            SimpleDateFormat toTime = new SimpleDateFormat("hh:mm:ss aa");
 
             Date ccrrDate = null;
             Date ccrrTime = null;

@@ -91,8 +91,9 @@ public class OrderHistoryListAdapter extends RecyclerView.Adapter<OrderHistoryLi
 
 
         // Type codes "0" to "3" map to the failed, pending, success and refund icons. A null or
-        // unknown type leaves the status icon unchanged. The print button is made visible here
-        // only for success ("2").
+        // unknown type leaves the status icon unchanged. The print button is hidden first, since
+        // rows are reused, and shown only for success ("2").
+        holder.print.setVisibility(View.GONE);
         if (recharge.getType() != null) {
             if (recharge.getType().equalsIgnoreCase("0")) {
                 holder.iv_status.setBackgroundResource(R.drawable.ic_status_failed);

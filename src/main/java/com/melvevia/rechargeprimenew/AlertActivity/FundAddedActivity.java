@@ -66,10 +66,12 @@ public class FundAddedActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The field is flagged as soon as it is cleared. A non-empty value does not remove
-                // the error here.
+                // The field is flagged as soon as it is cleared, and the flag goes once a value
+                // is typed.
                 if (et_amt.getText().toString().trim().isEmpty()) {
                     amountLayout.setError("Enter Amount..");
+                } else {
+                    amountLayout.setErrorEnabled(false);
                 }
 
             }

@@ -143,6 +143,14 @@ public class CircleFragment extends BottomSheetDialogFragment implements View.On
 
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     public void onPause() {
         EventBus.getDefault().unregister(this);
         super.onPause();

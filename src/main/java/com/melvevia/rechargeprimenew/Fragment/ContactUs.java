@@ -16,6 +16,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.melvevia.rechargeprimenew.R;
 import com.melvevia.rechargeprimenew.Utils.UtilMethods;
@@ -157,8 +158,7 @@ public class ContactUs extends Fragment {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://support.example/Home/FAQ"));
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://support.example/Home/FAQ"));
-                    startActivity(intent);
+                    Toast.makeText(getActivity(), "No app found to open the link", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -169,8 +169,8 @@ public class ContactUs extends Fragment {
     }
 
     /**
-     * Only this validator re-enables btn_ok. Name, mobile and subject only disable it, and email
-     * never touches it, so the button's state depends on which field was validated last.
+     * Query, name, mobile and subject each disable btn_ok when they fail and enable it when they
+     * pass, and email never touches it, so the button's state follows the field validated last.
      */
     private boolean validateQuery() {
         if (et_message.getText().toString().trim().isEmpty()) {
@@ -193,6 +193,7 @@ public class ContactUs extends Fragment {
             return false;
         } else {
             til_name.setErrorEnabled(false);
+            btn_ok.setEnabled(true);
         }
         return true;
     }
@@ -236,7 +237,7 @@ public class ContactUs extends Fragment {
 
         } else {
             til_mobile.setErrorEnabled(false);
-
+            btn_ok.setEnabled(true);
         }
         return true;
     }
@@ -250,6 +251,7 @@ public class ContactUs extends Fragment {
             return false;
         } else {
             til_subject.setErrorEnabled(false);
+            btn_ok.setEnabled(true);
         }
 
         return true;
