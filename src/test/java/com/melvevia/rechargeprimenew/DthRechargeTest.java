@@ -159,7 +159,7 @@ public class DthRechargeTest extends AppTest {
         server.user(MOBILE).wallet = 500;
         signIn();
         DthRechargeActivity dth = openDth("SkyView DTH");
-        assertEquals(SOMETHING_WRONG, alertWhileServerFails(() -> recharge(dth, "4100000005", "150", true)));
+        assertEquals(SOMETHING_WRONG, alertWhileServerFails(() -> recharge(dth, "4100000006", "150", true)));
         assertTrue(dth.btn_Proceed.isEnabled());
         dth.btn_Proceed.performClick();
         assertTrue(alertText().contains("Recharge successful"));
