@@ -78,6 +78,15 @@ public abstract class AppTest {
         fail("timed out");
     }
 
+    /** Waits until from has started a screen of this class (an earlier start may lie below it) and answers its intent. */
+    protected static Intent started(Activity from, Class<? extends Activity> screen) {
+        waitFor(() -> {
+            Intent next = shadowOf(from).peekNextStartedActivity();
+            return next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName());
+        });
+        return shadowOf(from).getNextStartedActivity();
+    }
+
     /** Runs the main looper until no request is under way and the answers have been handled. */
     protected static void settle() {
         Dispatcher http = ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();

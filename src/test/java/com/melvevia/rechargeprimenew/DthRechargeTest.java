@@ -106,8 +106,7 @@ public class DthRechargeTest extends AppTest {
         type(dth, R.id.et_amount, "300");
         dth.findViewById(R.id.bt_recharge).performClick();
         dth.tv_cpn.performClick();
-        waitFor(() -> shadowOf(dth).peekNextStartedActivity() != null);
-        ShowCouponActivity coupons = Robolectric.buildActivity(ShowCouponActivity.class, shadowOf(dth).getNextStartedActivity()).setup().get();
+        ShowCouponActivity coupons = Robolectric.buildActivity(ShowCouponActivity.class, started(dth, ShowCouponActivity.class)).setup().get();
         row(coupons.findViewById(R.id.recycler_view), R.id.bt_amount, "DTH75").findViewById(R.id.bt_amount).performClick();
         dth.btn_Proceed.performClick();
         assertEquals("Payment not received", alertText());

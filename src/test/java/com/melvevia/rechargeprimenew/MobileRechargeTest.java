@@ -93,10 +93,7 @@ public class MobileRechargeTest extends AppTest {
 
     /** Starts the screen that from starts, and taps the text there, which closes it. */
     private static void pick(Activity from, Class<? extends Activity> screenClass, String text) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screenClass.getName(), next.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(screenClass, next).setup().get();
+        Activity screen = Robolectric.buildActivity(screenClass, started(from, screenClass)).setup().get();
         tap(screen.getWindow().getDecorView(), text);
         assertTrue(screen.isFinishing());
     }

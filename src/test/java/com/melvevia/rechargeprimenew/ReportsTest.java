@@ -2,7 +2,6 @@ package com.melvevia.rechargeprimenew;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -160,9 +159,7 @@ public class ReportsTest extends AppTest {
         walletRecharge(start(), "4100000041", "180");
         OrderListActivity orders = openOrders();
         orderRow(orders, "4100000041").findViewById(R.id.print).performClick();
-        waitFor(() -> shadowOf(orders).peekNextStartedActivity() != null);
-        Intent next = shadowOf(orders).getNextStartedActivity();
-        SlipActivityRechargeReport slip = Robolectric.buildActivity(SlipActivityRechargeReport.class, next).setup().get();
+        SlipActivityRechargeReport slip = Robolectric.buildActivity(SlipActivityRechargeReport.class, started(orders, SlipActivityRechargeReport.class)).setup().get();
         Store.Recharge recharge = lastRechargeOf("4100000041");
         assertEquals(": INV" + recharge.id, text(slip, R.id.tv_invoiceNo));
         assertEquals(": " + recharge.transactionId, text(slip, R.id.tv_txid));
