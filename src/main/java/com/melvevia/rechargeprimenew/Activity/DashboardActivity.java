@@ -1,5 +1,6 @@
 package com.melvevia.rechargeprimenew.Activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -10,6 +11,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.melvevia.rechargeprimenew.Adapter.OperatorListAdapter;
 import com.melvevia.rechargeprimenew.Adapter.SliderImageAdapter;
@@ -112,7 +114,11 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
         SliderImageAdapter adapter = new SliderImageAdapter(this, offers, true) {
             @Override
             protected void onImageClick(View v, String url) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(DashboardActivity.this, "No app found to open the link", Toast.LENGTH_SHORT).show();
+                }
             }
         };
         viewpager.setAdapter(adapter);
