@@ -162,17 +162,17 @@ public class DthRechargeActivity extends AppCompatActivity implements View.OnCli
     void findViews() {
         initToolBar();
         loader = new CustomLoader(this, android.R.style.Theme_Translucent_NoTitleBar);
-        viewpager = (LoopingViewPager) findViewById(R.id.viewpager);
-        pagerIndicator = (PageIndicatorView) findViewById(R.id.indicator);
-        txtLayout_number = (TextInputLayout) findViewById(R.id.txtLayout_number);
-        txtLayout_amt = (TextInputLayout) findViewById(R.id.txtLayout_amt);
-        tv_dthOpNmae = (AppCompatTextView) findViewById(R.id.tv_dthOpNmae);
-        tv_notice = (AppCompatTextView) findViewById(R.id.tv_notice);
-        tv_c_info = (TextView) findViewById(R.id.tv_c_info);
-        et_amount = (EditText) findViewById(R.id.et_amount);
-        et_number = (AppCompatEditText) findViewById(R.id.et_number);
-        bt_recharge = (Button) findViewById(R.id.bt_recharge);
-        opImage = (AppCompatImageView) findViewById(R.id.opImage);
+        viewpager = findViewById(R.id.viewpager);
+        pagerIndicator = findViewById(R.id.indicator);
+        txtLayout_number = findViewById(R.id.txtLayout_number);
+        txtLayout_amt = findViewById(R.id.txtLayout_amt);
+        tv_dthOpNmae = findViewById(R.id.tv_dthOpNmae);
+        tv_notice = findViewById(R.id.tv_notice);
+        tv_c_info = findViewById(R.id.tv_c_info);
+        et_amount = findViewById(R.id.et_amount);
+        et_number = findViewById(R.id.et_number);
+        bt_recharge = findViewById(R.id.bt_recharge);
+        opImage = findViewById(R.id.opImage);
         // appContext is assigned here, and the Glide call in onCreate needs it, so findViews must
         // run before that call.
         appContext = this;
@@ -180,7 +180,7 @@ public class DthRechargeActivity extends AppCompatActivity implements View.OnCli
 
     }
     private void initToolBar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setTitle("DTH Recharge");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

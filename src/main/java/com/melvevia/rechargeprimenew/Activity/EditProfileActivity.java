@@ -309,7 +309,7 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void initToolBar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Any other fromKey keeps the default activity title.
         if(fromKey==1){

@@ -228,16 +228,16 @@ public class OrderListActivity extends AppCompatActivity implements View.OnClick
         initToolBar();
         loader = new CustomLoader(this, android.R.style.Theme_Translucent_NoTitleBar);
 
-        rv_recharge_history = (RecyclerView) findViewById(R.id.recyclerView);
+        rv_recharge_history = findViewById(R.id.recyclerView);
         noData = findViewById(R.id.noData);
-        fromDate = (TextView) findViewById(R.id.fromDate);
-        toDate = (TextView) findViewById(R.id.toDate);
-        numberSearch = (EditText) findViewById(R.id.numberSearch);
-        searchLayout = (RelativeLayout) findViewById(R.id.searchLayout);
-        searchContainer = (LinearLayout) findViewById(R.id.searchContainer);
-        spin_top = (Spinner) findViewById(R.id.spin_top);
-        spin_status = (Spinner) findViewById(R.id.spin_status);
-        spin_criteria = (Spinner) findViewById(R.id.spin_criteria);
+        fromDate = findViewById(R.id.fromDate);
+        toDate = findViewById(R.id.toDate);
+        numberSearch = findViewById(R.id.numberSearch);
+        searchLayout = findViewById(R.id.searchLayout);
+        searchContainer = findViewById(R.id.searchContainer);
+        spin_top = findViewById(R.id.spin_top);
+        spin_status = findViewById(R.id.spin_status);
+        spin_criteria = findViewById(R.id.spin_criteria);
         // The inline search row starts hidden.
         searchContainer.setVisibility(View.GONE);
 

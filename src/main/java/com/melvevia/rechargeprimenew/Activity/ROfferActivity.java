@@ -42,8 +42,8 @@ public class ROfferActivity extends AppCompatActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_roffer);
-        rv_ROffer = (RecyclerView) findViewById(R.id.recycler_view);
-        searchLayout = (RelativeLayout) findViewById(R.id.searchLayout);
+        rv_ROffer = findViewById(R.id.recycler_view);
+        searchLayout = findViewById(R.id.searchLayout);
         searchLayout.setVisibility(View.GONE);
         // This looks up noData, so it must run before the empty check below uses it.
         initToolBar();
@@ -61,10 +61,10 @@ public class ROfferActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void initToolBar() {
-        tvHeader = (TextView) findViewById(R.id._name);
-        noData=(TextView)findViewById(R.id.noData);
+        tvHeader = findViewById(R.id._name);
+        noData= findViewById(R.id.noData);
         tvHeader.setText("R Offers");
-        rlCancel = (RelativeLayout) findViewById(R.id.rl_close);
+        rlCancel = findViewById(R.id.rl_close);
         rlCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -39,8 +39,8 @@ public class ShowCouponActivity extends AppCompatActivity implements View.OnClic
 
         // Reuses the R offers layout. The search bar in it is hidden right after.
         setContentView(R.layout.activity_roffer);
-        rv_coupon = (RecyclerView) findViewById(R.id.recycler_view);
-        searchLayout = (RelativeLayout) findViewById(R.id.searchLayout);
+        rv_coupon = findViewById(R.id.recycler_view);
+        searchLayout = findViewById(R.id.searchLayout);
         searchLayout.setVisibility(View.GONE);
         // This looks up noData, so it has to come before the empty check that shows it.
         initToolBar();
@@ -58,10 +58,10 @@ public class ShowCouponActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void initToolBar() {
-        tvHeader = (TextView) findViewById(R.id._name);
-        noData=(TextView)findViewById(R.id.noData);
+        tvHeader = findViewById(R.id._name);
+        noData= findViewById(R.id.noData);
         tvHeader.setText("Available Coupon");
-        rlCancel = (RelativeLayout) findViewById(R.id.rl_close);
+        rlCancel = findViewById(R.id.rl_close);
         rlCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -148,23 +148,23 @@ public class SlipActivityRechargeReport extends AppCompatActivity {
     @SuppressLint("CutPasteId")
     private void getIds() {
 
-        manin_lin = (LinearLayout)findViewById(R.id.manin_lin);
-        operatorImage = (AppCompatImageView)findViewById(R.id.operatorImage);
+        manin_lin = findViewById(R.id.manin_lin);
+        operatorImage = findViewById(R.id.operatorImage);
 
-        rlCancel = (RelativeLayout)findViewById(R.id.rl_cancel);
-        saveInvoice = (RelativeLayout)findViewById(R.id.saveInvoice);
-        llVia = (LinearLayout)findViewById(R.id.ll_via);
-        address = (TextView)findViewById(R.id.address);
-        tvAmount = (TextView)findViewById(R.id.tv_amount);
-        tv_invoiceNo = (TextView)findViewById(R.id.tv_invoiceNo);
-        tv_orderId = (TextView)findViewById(R.id.tv_txid);
-        tv_userName = (TextView)findViewById(R.id.tv_userName);
-        tv_date = (TextView)findViewById(R.id.tv_date);
-        tvRechargeMobileNo = (TextView)findViewById(R.id.tv_RechargeMobileNo);
-        tvoperatorname = (TextView)findViewById(R.id.tv_operatorname);
-        tv_providerId = (TextView)findViewById(R.id.tv_providerId);
-        tvShare=(TextView)findViewById(R.id.tv_share);
-        operatorImage = (AppCompatImageView)findViewById(R.id.operatorImage);
+        rlCancel = findViewById(R.id.rl_cancel);
+        saveInvoice = findViewById(R.id.saveInvoice);
+        llVia = findViewById(R.id.ll_via);
+        address = findViewById(R.id.address);
+        tvAmount = findViewById(R.id.tv_amount);
+        tv_invoiceNo = findViewById(R.id.tv_invoiceNo);
+        tv_orderId = findViewById(R.id.tv_txid);
+        tv_userName = findViewById(R.id.tv_userName);
+        tv_date = findViewById(R.id.tv_date);
+        tvRechargeMobileNo = findViewById(R.id.tv_RechargeMobileNo);
+        tvoperatorname = findViewById(R.id.tv_operatorname);
+        tv_providerId = findViewById(R.id.tv_providerId);
+        tvShare= findViewById(R.id.tv_share);
+        operatorImage = findViewById(R.id.operatorImage);
     }
 
 

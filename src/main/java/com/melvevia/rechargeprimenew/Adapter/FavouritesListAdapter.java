@@ -41,12 +41,12 @@ public class FavouritesListAdapter extends RecyclerView.Adapter<FavouritesListAd
             super(itemLayoutView);
             itemView = itemLayoutView;
 
-            offerImage = (AppCompatImageView) itemLayoutView.findViewById(R.id.offerImage);
-            icon = (AppCompatImageView) itemLayoutView.findViewById(R.id.icon);
-            number = (AppCompatTextView) itemLayoutView.findViewById(R.id.number);
-            type = (AppCompatTextView) itemLayoutView.findViewById(R.id.type);
-            operator = (AppCompatTextView) itemLayoutView.findViewById(R.id.operator);
-            rechargeBtn = (AppCompatTextView) itemLayoutView.findViewById(R.id.rechargeBtn);
+            offerImage = itemLayoutView.findViewById(R.id.offerImage);
+            icon = itemLayoutView.findViewById(R.id.icon);
+            number = itemLayoutView.findViewById(R.id.number);
+            type = itemLayoutView.findViewById(R.id.type);
+            operator = itemLayoutView.findViewById(R.id.operator);
+            rechargeBtn = itemLayoutView.findViewById(R.id.rechargeBtn);
         }
     }
 

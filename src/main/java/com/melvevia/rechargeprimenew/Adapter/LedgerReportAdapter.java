@@ -38,17 +38,17 @@ public class LedgerReportAdapter extends RecyclerView.Adapter<LedgerReportAdapte
         public MyViewHolder(View view) {
             super(view);
 
-            txnLabel = (AppCompatTextView) view.findViewById(R.id.txnLabel);
-            balance = (AppCompatTextView) view.findViewById(R.id.balance);
-            date = (AppCompatTextView) view.findViewById(R.id.date);
-            statusLabel = (AppCompatTextView) view.findViewById(R.id.statusLabel);
-            status = (AppCompatTextView) view.findViewById(R.id.status);
-            tid = (AppCompatTextView) view.findViewById(R.id.tid);
-            debitAmt = (AppCompatTextView) view.findViewById(R.id.debitAmt);
-            creditAmt = (AppCompatTextView) view.findViewById(R.id.creditAmt);
-            Name = (AppCompatTextView) view.findViewById(R.id.Name);
-            mobNo = (AppCompatTextView) view.findViewById(R.id.mobNo);
-            remark = (AppCompatTextView) view.findViewById(R.id.remark);
+            txnLabel = view.findViewById(R.id.txnLabel);
+            balance = view.findViewById(R.id.balance);
+            date = view.findViewById(R.id.date);
+            statusLabel = view.findViewById(R.id.statusLabel);
+            status = view.findViewById(R.id.status);
+            tid = view.findViewById(R.id.tid);
+            debitAmt = view.findViewById(R.id.debitAmt);
+            creditAmt = view.findViewById(R.id.creditAmt);
+            Name = view.findViewById(R.id.Name);
+            mobNo = view.findViewById(R.id.mobNo);
+            remark = view.findViewById(R.id.remark);
 
 
         }

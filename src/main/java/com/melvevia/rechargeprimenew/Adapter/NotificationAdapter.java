@@ -38,9 +38,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         public MyViewHolder(View view) {
             super(view);
-            Title = (TextView) view.findViewById(R.id.tv_title);
-            Date = (TextView) view.findViewById(R.id.tv_date);
-            cvNotification = (CardView) view.findViewById(R.id.cv_notification);
+            Title = view.findViewById(R.id.tv_title);
+            Date = view.findViewById(R.id.tv_date);
+            cvNotification = view.findViewById(R.id.cv_notification);
 
         }
     }

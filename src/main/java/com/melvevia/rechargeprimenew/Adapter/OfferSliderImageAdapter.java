@@ -50,8 +50,8 @@ public abstract class OfferSliderImageAdapter extends LoopingPagerAdapter<Slider
     @Override
     protected void bindView(View convertView, int listPosition, int viewType) {
         final SliderObject imageUrl = prepaidSlider.get(listPosition);
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.imageView);
-        TextView tv_heading = (TextView) convertView.findViewById(R.id.tv_heading);
+        ImageView imageView = convertView.findViewById(R.id.imageView);
+        TextView tv_heading = convertView.findViewById(R.id.tv_heading);
         tv_heading.setText("" + imageUrl.getHeading());
 
         //get full image url

@@ -39,8 +39,8 @@ public class OperatorListAdapter extends RecyclerView.Adapter<OperatorListAdapte
             super(itemLayoutView);
             itemView = itemLayoutView;
 
-            offerImage = (AppCompatImageView) itemLayoutView.findViewById(R.id.offerImage);
-            tv_opName = (AppCompatTextView) itemLayoutView.findViewById(R.id.tv_opName);
+            offerImage = itemLayoutView.findViewById(R.id.offerImage);
+            tv_opName = itemLayoutView.findViewById(R.id.tv_opName);
 
         }
     }

@@ -248,17 +248,17 @@ public class OrderHistoryListAdapter extends RecyclerView.Adapter<OrderHistoryLi
         public MyViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            iv_icon = (AppCompatImageView) itemView.findViewById(R.id.iv_icon);
-            iv_fav = (AppCompatImageView) itemView.findViewById(R.id.iv_fav);
-            iv_refund = (AppCompatImageView) itemView.findViewById(R.id.iv_refund);
-            iv_status = (AppCompatImageView) itemView.findViewById(R.id.iv_status);
+            iv_icon = itemView.findViewById(R.id.iv_icon);
+            iv_fav = itemView.findViewById(R.id.iv_fav);
+            iv_refund = itemView.findViewById(R.id.iv_refund);
+            iv_status = itemView.findViewById(R.id.iv_status);
             tv_txID = itemView.findViewById(R.id.tv_txID);
             tv_liveId = itemView.findViewById(R.id.tv_liveId);
             tv_recharge_desc = itemView.findViewById(R.id.tv_recharge_desc);
-            tv_date = (AppCompatTextView) itemView.findViewById(R.id.tv_date);
-            tv_amount = (AppCompatTextView) itemView.findViewById(R.id.tv_amount);
-            ll_refund = (LinearLayout) itemView.findViewById(R.id.ll_refund);
-            print = (AppCompatImageView) itemView.findViewById(R.id.print);
+            tv_date = itemView.findViewById(R.id.tv_date);
+            tv_amount = itemView.findViewById(R.id.tv_amount);
+            ll_refund = itemView.findViewById(R.id.ll_refund);
+            print = itemView.findViewById(R.id.print);
         }
     }
 }

@@ -71,8 +71,8 @@ public class ROfferAdapter extends RecyclerView.Adapter<ROfferAdapter.MyViewHold
     public MyViewHolder(View view) {
       super(view);
 
-      Description = (TextView) view.findViewById(R.id.tv_description);
-      Amount = (Button) view.findViewById(R.id.bt_amount);
+      Description = view.findViewById(R.id.tv_description);
+      Amount = view.findViewById(R.id.bt_amount);
 
     }
   }

@@ -104,10 +104,10 @@ public class RechargeTypeAdapter extends RecyclerView.Adapter<RechargeTypeAdapte
     public MyViewHolder(View view) {
       super(view);
 
-      talktime = (TextView) view.findViewById(R.id.talktime);
-      validity = (TextView) view.findViewById(R.id.validity);
-      amount = (AppCompatButton) view.findViewById(R.id.amount);
-      description = (TextView) view.findViewById(R.id.description);
+      talktime = view.findViewById(R.id.talktime);
+      validity = view.findViewById(R.id.validity);
+      amount = view.findViewById(R.id.amount);
+      description = view.findViewById(R.id.description);
 
     }
   }

@@ -50,9 +50,9 @@ public class CircleFragment extends BottomSheetDialogFragment implements View.On
     }
 
     private void getIds(View view) {
-        tvHeader = (TextView) view.findViewById(R.id._name);
-        rlCancel = (RelativeLayout) view.findViewById(R.id.rl_close);
-        recycler_view = (RecyclerView) view.findViewById(R.id.recycler_view);
+        tvHeader = view.findViewById(R.id._name);
+        rlCancel = view.findViewById(R.id.rl_close);
+        recycler_view = view.findViewById(R.id.recycler_view);
         // The tag is the only thing that chooses the mode. Any other tag, or none, leaves the
         // header and list as inflated.
         type = getTag();

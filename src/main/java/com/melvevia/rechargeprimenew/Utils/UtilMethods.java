@@ -411,8 +411,8 @@ public enum  UtilMethods {
                 = (LayoutInflater)context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View popupView = layoutInflater.inflate(R.layout.update_available, null);
-        Button btnLater = (Button) popupView.findViewById(R.id.btn_later);
-        Button btnOk = (Button)popupView.findViewById(R.id.btn_ok);
+        Button btnLater = popupView.findViewById(R.id.btn_later);
+        Button btnOk = popupView.findViewById(R.id.btn_ok);
         final Dialog dialog = new Dialog(context);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);

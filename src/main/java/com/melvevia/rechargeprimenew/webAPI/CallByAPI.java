@@ -403,11 +403,11 @@ public enum CallByAPI implements Globle {
                                 LayoutInflater inflater = (LayoutInflater)
                                         context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                                 final View dialogView = inflater.inflate(R.layout.verifyotp, null);
-                                final TextInputLayout otpTextLayout = (TextInputLayout) dialogView.findViewById(R.id.otpTextLayout);
-                                final EditText ed_otp = (EditText) dialogView.findViewById(R.id.ed_otp);
-                                final Button okButton = (Button) dialogView.findViewById(R.id.okButton);
-                                final Button cancelButton = (Button) dialogView.findViewById(R.id.cancelButton);
-                                Button btn_resendOtp = (Button) dialogView.findViewById(R.id.btn_resendOtp);
+                                final TextInputLayout otpTextLayout = dialogView.findViewById(R.id.otpTextLayout);
+                                final EditText ed_otp = dialogView.findViewById(R.id.ed_otp);
+                                final Button okButton = dialogView.findViewById(R.id.okButton);
+                                final Button cancelButton = dialogView.findViewById(R.id.cancelButton);
+                                Button btn_resendOtp = dialogView.findViewById(R.id.btn_resendOtp);
 
                                 ed_otp.addTextChangedListener(new TextWatcher() {
                                     @Override
@@ -2114,11 +2114,11 @@ public enum CallByAPI implements Globle {
                             LayoutInflater inflater = (LayoutInflater)
                                     context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             final View dialogView = inflater.inflate(R.layout.verifyotp, null);
-                            final TextInputLayout otpTextLayout = (TextInputLayout) dialogView.findViewById(R.id.otpTextLayout);
-                            final EditText ed_otp = (EditText) dialogView.findViewById(R.id.ed_otp);
-                            final Button okButton = (Button) dialogView.findViewById(R.id.okButton);
-                            final Button cancelButton = (Button) dialogView.findViewById(R.id.cancelButton);
-                            Button btn_resendOtp = (Button) dialogView.findViewById(R.id.btn_resendOtp);
+                            final TextInputLayout otpTextLayout = dialogView.findViewById(R.id.otpTextLayout);
+                            final EditText ed_otp = dialogView.findViewById(R.id.ed_otp);
+                            final Button okButton = dialogView.findViewById(R.id.okButton);
+                            final Button cancelButton = dialogView.findViewById(R.id.cancelButton);
+                            Button btn_resendOtp = dialogView.findViewById(R.id.btn_resendOtp);
 
                             ed_otp.addTextChangedListener(new TextWatcher() {
                                 @Override
