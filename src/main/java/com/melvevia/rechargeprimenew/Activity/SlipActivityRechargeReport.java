@@ -132,8 +132,8 @@ public class SlipActivityRechargeReport extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // Only request code 123 is handled. A grant of the first permission starts the share.
-            case 123: {
+            // Only Utility.MY_PERMISSIONS_REQUEST is handled. A grant of the first permission starts the share.
+            case Utility.MY_PERMISSIONS_REQUEST: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     shareit();
                 } else {
