@@ -106,7 +106,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
         }
     }
 
-    public void getAppUpdateRequired() {
+    public void onAppUpdateRequired() {
         UtilMethods.INSTANCE.UpdateDialog(this);
     }
 

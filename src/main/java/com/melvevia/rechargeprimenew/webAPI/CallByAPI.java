@@ -563,7 +563,7 @@ public enum CallByAPI implements Globle {
 
                         if (!response.body().isVersionChk()) {
                             if (context instanceof DashboardActivity) {
-                                ((DashboardActivity) context).getAppUpdateRequired();
+                                ((DashboardActivity) context).onAppUpdateRequired();
                             }
                         }
 
@@ -1457,8 +1457,8 @@ public enum CallByAPI implements Globle {
     }
 
 
-    public void rechargeDetail(final Context context, int top, String status, String search, String fromr,
-                               String tor, String rechargeMobile) {
+    public void rechargeDetail(final Context context, int top, String status, String condition, String fromDate,
+                               String toDate, String conditionValue) {
         customLoaderInitialization(context);
 
 
@@ -1468,12 +1468,12 @@ public enum CallByAPI implements Globle {
         uMobile = UtilMethods.INSTANCE.getUMobile(context);
 
 
-        Log.e("RechargeDetail ", "appInfo: " + appInfo + " ,rechargeMobile : " + rechargeMobile + " ,conditionValue : " + rechargeMobile + ",fromDate: " + fromr +
-                ",toDate: " + tor + ",status: " + status + " ,condition: " + search + " ,top: " + top);
+        Log.e("RechargeDetail ", "appInfo: " + appInfo + " ,rechargeMobile : " + conditionValue + " ,conditionValue : " + conditionValue + ",fromDate: " + fromDate +
+                ",toDate: " + toDate + ",status: " + status + " ,condition: " + condition + " ,top: " + top);
 
         try {
             Call<RechargeDetails> call = ApiClient.getClient().create(EndPointInterface.class).
-                    rechargeDetail(appInfo, finalPassword, top, status, fromr, tor, search, rechargeMobile);
+                    rechargeDetail(appInfo, finalPassword, top, status, fromDate, toDate, condition, conditionValue);
             call.enqueue(new Callback<RechargeDetails>() {
 
                 @Override
@@ -1496,7 +1496,7 @@ public enum CallByAPI implements Globle {
                                 if (((OrderListActivity) context).flag == 0) {
                                     AlertDialog.INSTANCE.Failed(context, "" + response.body().getMessage());
                                 } else {
-                                    AlertDialog.INSTANCE.Failed(context, "No Record Found ! between\n" + fromr + " to " + tor);
+                                    AlertDialog.INSTANCE.Failed(context, "No Record Found ! between\n" + fromDate + " to " + toDate);
                                 }
 
                                 ((OrderListActivity) context).rv_recharge_history.setVisibility(View.GONE);
@@ -1966,7 +1966,7 @@ public enum CallByAPI implements Globle {
     }
 
 
-    public void LedgerReport(final Context context, int top, String type, String userProfile, String fromr, String tor,
+    public void LedgerReport(final Context context, int top, String type, String criteriaValue, String fromDate, String toDate,
                              String filterType) {
         customLoaderInitialization(context);
 
@@ -1977,12 +1977,12 @@ public enum CallByAPI implements Globle {
 
 
         Log.e("TransactionReport", "umobile : " + appInfo + " ,top:" +
-                top + ", type :" + type + ",transaction : " + userProfile + " ,fromDate: " + fromr +
-                " ,toDate :" + tor + ", DebCre: " + filterType);
+                top + ", type :" + type + ",transaction : " + criteriaValue + " ,fromDate: " + fromDate +
+                " ,toDate :" + toDate + ", DebCre: " + filterType);
 
         try {
             Call<LedgerReportResponse> call = ApiClient.getClient().create(EndPointInterface.class).ledgerReport
-                    (appInfo, finalPassword, top, type, fromr, tor, userProfile, filterType);
+                    (appInfo, finalPassword, top, type, fromDate, toDate, criteriaValue, filterType);
             call.enqueue(new Callback<LedgerReportResponse>() {
 
                 @Override

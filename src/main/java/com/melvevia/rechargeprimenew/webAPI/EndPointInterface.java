@@ -302,12 +302,12 @@ public interface EndPointInterface {
     );
 
     @FormUrlEncoded
-    @POST(("/api/UserSignUpNew?"))
+    @POST("/api/UserSignUpNew?")
     Call<LoginResponse> UserSignUpNew(
             @Query("MobileNo") String MobileNo,
             @Query("Name") String Name,
             @Query("emailId") String emailId,
-            @Field("Password") String mPassword,
+            @Field("Password") String Password,
             @Query("DOB") String DOB,
             @Query("_IMEI") String _IMEI,
             @Query("_DeviceId") String _DeviceId,
