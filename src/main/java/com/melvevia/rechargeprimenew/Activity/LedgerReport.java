@@ -103,7 +103,7 @@ public class LedgerReport extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_filter) {
-            mCustomFilterDialog.openDisputeFilter("LedgerReport", fromDate, toDate, "", top, serviceId, serviceName,
+            mCustomFilterDialog.openReportFilter("LedgerReport", fromDate, toDate, "", top, serviceId, serviceName,
                     criteria, criteriaValue, new CustomFilterDialog.LedgerFilterCallBack() {
                         @Override
                         public void onSubmitClick(String from, String to, String mobileNo, int topValue, String service,

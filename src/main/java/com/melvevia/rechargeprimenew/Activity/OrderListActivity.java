@@ -81,7 +81,7 @@ public class OrderListActivity extends AppCompatActivity implements View.OnClick
     public int flag = 0;
     List<RechargeDetailsObject> finalrecordsList = new ArrayList<>();
     long from_mill, to_Mill;
-    public String todatay;
+    public String today;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,7 +102,7 @@ public class OrderListActivity extends AppCompatActivity implements View.OnClick
 
         Calendar calendar = Calendar.getInstance();
         // Used only in the "no record" message for an unfiltered request.
-        todatay = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(calendar.getTime());
+        today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(calendar.getTime());
         flag = 0;
 
         hitRecentRecharge();
@@ -325,7 +325,7 @@ public class OrderListActivity extends AppCompatActivity implements View.OnClick
 
             // With flag 0 the message names today's date, even though no dates were sent.
             if (flag == 0) {
-                AlertDialog.INSTANCE.Failed(this, "No Record Found ! on\n" + todatay);
+                AlertDialog.INSTANCE.Failed(this, "No Record Found ! on\n" + today);
             } else {
                 AlertDialog.INSTANCE.Failed(this, "No Record Found ! between\n" + filterFromDate + " to " + filterToDate);
             }
@@ -348,19 +348,19 @@ public class OrderListActivity extends AppCompatActivity implements View.OnClick
         if (item.getItemId() == R.id.action_filter) {
             // The dialog opens with the current filter values, so earlier choices carry over.
             // Submitting overwrites every filter field.
-            mCustomFilterDialog.openDisputeFilter("RechargeReport",
+            mCustomFilterDialog.openReportFilter("RechargeReport",
                     filterFromDate, filterToDate, filterMobileNo, filterTopValue,
                     filterStatusId, filterStatus, filterChooseCriteria, filterEnterCriteria,
                     new CustomFilterDialog.LedgerFilterCallBack() {
                         @Override
                         public void onSubmitClick(String fromDate, String toDate,
-                                                  String mobileNo, int totalValue,
+                                                  String mobileNo, int topValue,
                                                   String statusId, String status,
                                                   String chooseCriteria, String enterCriteria) {
                             filterFromDate = fromDate;
                             filterToDate = toDate;
                             filterMobileNo = mobileNo;
-                            filterTopValue = totalValue;
+                            filterTopValue = topValue;
                             filterStatusId = statusId;
                             filterStatus = status;
                             filterChooseCriteria = chooseCriteria;

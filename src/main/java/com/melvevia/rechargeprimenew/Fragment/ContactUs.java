@@ -75,7 +75,7 @@ public class ContactUs extends Fragment {
             }
 
             public void afterTextChanged(Editable s) {
-                if (!validatePass()) {
+                if (!validateSubject()) {
                     return;
                 }
             }
@@ -132,7 +132,7 @@ public class ContactUs extends Fragment {
             public void onClick(View v) {
                 // && stops at the first failing check, so on a click only that field gets its
                 // error and focus, in the order name, email, mobile, subject, query.
-                if (validateName() && validateEmailId() && validateMobileNew() && validatePass() && validateQuery()){
+                if (validateName() && validateEmailId() && validateMobileNew() && validateSubject() && validateQuery()){
                     if (NetworkStatus.INSTANCE.isNetworkAvailable(getActivity())) {
 
                         // The form reuses LoginData as the request. The subject goes into Address
@@ -243,7 +243,7 @@ public class ContactUs extends Fragment {
     }
 
 
-    private boolean validatePass() {
+    private boolean validateSubject() {
         if (et_subject.getText().toString().trim().isEmpty()) {
             til_subject.setError("Enter Subject..");
             requestFocus(et_subject);

@@ -77,7 +77,7 @@ public class CustomFilterDialog {
         // that single moment.
         from_mill = calendar.getTimeInMillis();
         to_Mill = from_mill;
-        // These calendars outlive each openDisputeFilter call. The pickers therefore open on the
+        // These calendars outlive each openReportFilter call. The pickers therefore open on the
         // last date chosen through this instance, not on the startDate/endDate texts passed in.
         myCalendarTo = Calendar.getInstance();
         myCalendarFrom = Calendar.getInstance();
@@ -127,7 +127,7 @@ public class CustomFilterDialog {
     /**
      * This method used for display the Ledger / Recharge report filter
      */
-    public void openDisputeFilter(final String dialogType, String startDate, String endDate, String mobileNo, int top, String status, String statusText, String criteria, String criteriaValue, final LedgerFilterCallBack mLedgerFilterCallBack) {
+    public void openReportFilter(final String dialogType, String startDate, String endDate, String mobileNo, int top, String status, String statusText, String criteria, String criteriaValue, final LedgerFilterCallBack mLedgerFilterCallBack) {
         // Both report types share the ledger_filter layout; dialogType decides which views are
         // hidden and which choosers get listeners.
         final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(mActivity);
@@ -154,11 +154,11 @@ public class CustomFilterDialog {
         // an entry of ledgerChooseTopArray.
         topChooserTv.setText(top + "");
         LinearLayout refundStatusChooserView = sheetView.findViewById(R.id.refundStatusChooserView);
-        final AppCompatTextView tv_refundStatusChooser2 = sheetView.findViewById(R.id.refundStatusChooser);
+        final AppCompatTextView refundStatusChooser = sheetView.findViewById(R.id.refundStatusChooser);
         LinearLayout dateTypeChooserView = sheetView.findViewById(R.id.dateTypeChooserView);
         final AppCompatTextView dateTypeChooserText = sheetView.findViewById(R.id.dateTypeChooser);
-        LinearLayout disputeIdView = sheetView.findViewById(R.id.criteriaChooserView);
-        final AppCompatTextView disputeIdChooser = sheetView.findViewById(R.id.criteriaChooser);
+        LinearLayout criteriaChooserView = sheetView.findViewById(R.id.criteriaChooserView);
+        final AppCompatTextView criteriaChooser = sheetView.findViewById(R.id.criteriaChooser);
         LinearLayout criteriaView = sheetView.findViewById(R.id.criteriaView);
         final TextView criteriaTitle = sheetView.findViewById(R.id.criteriaTitle);
         final AppCompatEditText criteriaEt = sheetView.findViewById(R.id.criteriaEt);
@@ -169,19 +169,19 @@ public class CustomFilterDialog {
             mobileView.setVisibility(View.GONE);
             tv_refundStatusChooser.setText("Choose Service");
             criteriaEt.setHint("Transaction No.");
-            tv_refundStatusChooser2.setHint("Select Service");
+            refundStatusChooser.setHint("Select Service");
             // A null or empty statusText falls back to the placeholder entry.
-            tv_refundStatusChooser2.setText(statusText != null && !statusText.isEmpty() ? statusText : ledgerServiceArray[0]);
-            disputeIdChooser.setText(criteria != null && !criteria.isEmpty() ? criteria : ledgerdebitCreditArray[0]);
-            disputeIdChooser.setOnClickListener(new View.OnClickListener() {
+            refundStatusChooser.setText(statusText != null && !statusText.isEmpty() ? statusText : ledgerServiceArray[0]);
+            criteriaChooser.setText(criteria != null && !criteria.isEmpty() ? criteria : ledgerdebitCreditArray[0]);
+            criteriaChooser.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Empty text preselects entry 0; text not found in the array gives -1.
-                    int index = disputeIdChooser.getText().toString().length() == 0 ? 0 : Arrays.asList(ledgerdebitCreditArray).indexOf(disputeIdChooser.getText().toString());
+                    int index = criteriaChooser.getText().toString().length() == 0 ? 0 : Arrays.asList(ledgerdebitCreditArray).indexOf(criteriaChooser.getText().toString());
                     showSingleChoiceAlert(ledgerdebitCreditArray, index, "Choose Criteria", "Choose Any Criteria", new SingleChoiceDialogCallBack() {
                         @Override
                         public void onPositiveClick(int which) {
-                            disputeIdChooser.setText(ledgerdebitCreditArray[which]);
+                            criteriaChooser.setText(ledgerdebitCreditArray[which]);
                             // Entry 0 is the placeholder, so the title and hint fall back to a
                             // generic prompt.
                             if (which == 0) {
@@ -200,14 +200,14 @@ public class CustomFilterDialog {
                     });
                 }
             });
-            tv_refundStatusChooser2.setOnClickListener(new View.OnClickListener() {
+            refundStatusChooser.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int index = tv_refundStatusChooser2.getText().toString().length() == 0 ? 0 : Arrays.asList(ledgerServiceArray).indexOf(tv_refundStatusChooser2.getText().toString());
+                    int index = refundStatusChooser.getText().toString().length() == 0 ? 0 : Arrays.asList(ledgerServiceArray).indexOf(refundStatusChooser.getText().toString());
                     showSingleChoiceAlert(ledgerServiceArray, index, "Services", "Choose services", new SingleChoiceDialogCallBack() {
                         @Override
                         public void onPositiveClick(int which) {
-                            tv_refundStatusChooser2.setText(ledgerServiceArray[which]);
+                            refundStatusChooser.setText(ledgerServiceArray[which]);
                         }
 
                         @Override
@@ -220,13 +220,13 @@ public class CustomFilterDialog {
         } else if (dialogType.equalsIgnoreCase("RechargeReport")) {
             mobileView.setVisibility(View.GONE);
             dateTypeChooserView.setVisibility(View.GONE);
-            disputeIdView.setVisibility(View.VISIBLE);
+            criteriaChooserView.setVisibility(View.VISIBLE);
             criteriaView.setVisibility(View.VISIBLE);
             criteriaEt.setHint("Enter Value");
-            tv_refundStatusChooser2.setHint("Select Status");
+            refundStatusChooser.setHint("Select Status");
             tv_refundStatusChooser.setText("Choose Status");
-            tv_refundStatusChooser2.setText(statusText != null && !statusText.isEmpty() ? statusText : arraystatus[0]);
-            disputeIdChooser.setText(criteria != null && !criteria.isEmpty() ? criteria : arrayCriteria[0]);
+            refundStatusChooser.setText(statusText != null && !statusText.isEmpty() ? statusText : arraystatus[0]);
+            criteriaChooser.setText(criteria != null && !criteria.isEmpty() ? criteria : arrayCriteria[0]);
 
             walletType.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -246,14 +246,14 @@ public class CustomFilterDialog {
                 }
             });
 
-            tv_refundStatusChooser2.setOnClickListener(new View.OnClickListener() {
+            refundStatusChooser.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int index = tv_refundStatusChooser2.getText().toString().length() == 0 ? 0 : Arrays.asList(arraystatus).indexOf(tv_refundStatusChooser2.getText().toString());
+                    int index = refundStatusChooser.getText().toString().length() == 0 ? 0 : Arrays.asList(arraystatus).indexOf(refundStatusChooser.getText().toString());
                     showSingleChoiceAlert(arraystatus, index, "Status", "Choose Status", new SingleChoiceDialogCallBack() {
                         @Override
                         public void onPositiveClick(int which) {
-                            tv_refundStatusChooser2.setText(arraystatus[which]);
+                            refundStatusChooser.setText(arraystatus[which]);
                         }
 
                         @Override
@@ -263,14 +263,14 @@ public class CustomFilterDialog {
                     });
                 }
             });
-            disputeIdChooser.setOnClickListener(new View.OnClickListener() {
+            criteriaChooser.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int index = disputeIdChooser.getText().toString().length() == 0 ? 0 : Arrays.asList(arrayCriteria).indexOf(disputeIdChooser.getText().toString());
+                    int index = criteriaChooser.getText().toString().length() == 0 ? 0 : Arrays.asList(arrayCriteria).indexOf(criteriaChooser.getText().toString());
                     showSingleChoiceAlert(arrayCriteria, index, "Select Criteria", "Choose Any Criteria", new SingleChoiceDialogCallBack() {
                         @Override
                         public void onPositiveClick(int which) {
-                            disputeIdChooser.setText(arrayCriteria[which]);
+                            criteriaChooser.setText(arrayCriteria[which]);
                             if (which == 0) {
                                 criteriaTitle.setText("Enter Criteria");
                                 criteriaEt.setHint("Enter Criteria");
@@ -351,16 +351,16 @@ public class CustomFilterDialog {
                         // code, or null for a label that is not a key. A criteria text equal to
                         // "Select Criteria", ignoring case, is sent as "" and also stored in
                         // selectedCriteria.
-                        mLedgerFilterCallBack.onSubmitClick(startDateTv.getText().toString(), endDateTv.getText().toString(), mobileNoEt.getText().toString(), topChooserTv.getText().toString().equalsIgnoreCase("ALL") ? 5000 : Integer.parseInt(topChooserTv.getText().toString()), statusMap.get(tv_refundStatusChooser2.getText().toString().trim()), tv_refundStatusChooser2.getText().toString().trim(),
-                                selectedCriteria = !disputeIdChooser.getText().toString().trim().equalsIgnoreCase("Select Criteria") ? disputeIdChooser.getText().toString().trim() : "", criteriaEt.getText().toString().trim());
+                        mLedgerFilterCallBack.onSubmitClick(startDateTv.getText().toString(), endDateTv.getText().toString(), mobileNoEt.getText().toString(), topChooserTv.getText().toString().equalsIgnoreCase("ALL") ? 5000 : Integer.parseInt(topChooserTv.getText().toString()), statusMap.get(refundStatusChooser.getText().toString().trim()), refundStatusChooser.getText().toString().trim(),
+                                selectedCriteria = !criteriaChooser.getText().toString().trim().equalsIgnoreCase("Select Criteria") ? criteriaChooser.getText().toString().trim() : "", criteriaEt.getText().toString().trim());
 
                     } else if (dialogType.equalsIgnoreCase("LedgerReport")) {
                         // Here the service label is looked up untrimmed in ledgerServiceMap and
                         // concatenated with "", so the id goes out as text. A label missing from
                         // the map goes out as "null". The top and criteria rules are the same as
                         // in the recharge branch.
-                        mLedgerFilterCallBack.onSubmitClick(startDateTv.getText().toString(), endDateTv.getText().toString(), mobileNoEt.getText().toString(), topChooserTv.getText().toString().equalsIgnoreCase("ALL") ? 5000 : Integer.parseInt(topChooserTv.getText().toString()), ledgerServiceMap.get(tv_refundStatusChooser2.getText().toString()) + "", tv_refundStatusChooser2.getText().toString().trim(),
-                                selectedCriteria = !disputeIdChooser.getText().toString().trim().equalsIgnoreCase("Select Criteria") ? disputeIdChooser.getText().toString().trim() : "", criteriaEt.getText().toString().trim());
+                        mLedgerFilterCallBack.onSubmitClick(startDateTv.getText().toString(), endDateTv.getText().toString(), mobileNoEt.getText().toString(), topChooserTv.getText().toString().equalsIgnoreCase("ALL") ? 5000 : Integer.parseInt(topChooserTv.getText().toString()), ledgerServiceMap.get(refundStatusChooser.getText().toString()) + "", refundStatusChooser.getText().toString().trim(),
+                                selectedCriteria = !criteriaChooser.getText().toString().trim().equalsIgnoreCase("Select Criteria") ? criteriaChooser.getText().toString().trim() : "", criteriaEt.getText().toString().trim());
                     }
                 }
             }
@@ -413,19 +413,19 @@ public class CustomFilterDialog {
                             myCalendarTo.setTime(yesterdayDate.getTime());
                         } else if (currentMonth != monthOfYear + 1 && currentYear == years || currentMonth == monthOfYear + 1 && currentYear != years || currentMonth != monthOfYear + 1 && currentYear != years) {
                             // last day of the selected month
-                            Calendar preDate = Calendar.getInstance(TimeZone.getDefault());
+                            Calendar lastDate = Calendar.getInstance(TimeZone.getDefault());
                             // Going through day 1 of the next month and back one day gives the
                             // last day of the selected month, whatever its length. From the 15th
                             // of a 30-day month, adding a month gives the 15th of the next month,
                             // setting day 1 gives the 1st, and subtracting one day gives the 30th.
                             // Setting day 1 also discards any day that the month step clamped.
-                            preDate.setTime(myCalendarFrom.getTime());
-                            preDate.add(Calendar.MONTH, 1);
-                            preDate.set(Calendar.DAY_OF_MONTH, 1);
-                            preDate.add(Calendar.DAY_OF_MONTH, -1);
-                            String prevDate = mdf.format(preDate.getTime());
-                            toDate.setText(prevDate);
-                            myCalendarTo.setTime(preDate.getTime());
+                            lastDate.setTime(myCalendarFrom.getTime());
+                            lastDate.add(Calendar.MONTH, 1);
+                            lastDate.set(Calendar.DAY_OF_MONTH, 1);
+                            lastDate.add(Calendar.DAY_OF_MONTH, -1);
+                            String lastDateOfMonth = mdf.format(lastDate.getTime());
+                            toDate.setText(lastDateOfMonth);
+                            myCalendarTo.setTime(lastDate.getTime());
                         }
                         to_Mill = myCalendarTo.getTimeInMillis();
                     }
