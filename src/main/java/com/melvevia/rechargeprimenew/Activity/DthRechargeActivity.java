@@ -532,9 +532,9 @@ public class DthRechargeActivity extends AppCompatActivity implements View.OnCli
     /**
      * A null or empty list is ignored, leaving the previous slider list and pager as they were.
      */
-    public void setOperatorSlider(List<SliderObject> dTHSlider1) {
-        if (dTHSlider1 != null && dTHSlider1.size() > 0) {
-            dTHSlider = dTHSlider1;
+    public void setOperatorSlider(List<SliderObject> slideList) {
+        if (slideList != null && slideList.size() > 0) {
+            dTHSlider = slideList;
             setupViewPager();
         }
     }
@@ -713,12 +713,12 @@ public class DthRechargeActivity extends AppCompatActivity implements View.OnCli
 
     //------------------get coupon data
     @Subscribe
-    public void onActivityActivityMessage(ActivityActivityMessage ada){
+    public void onActivityActivityMessage(ActivityActivityMessage message){
         // Only bus messages whose source is "coupon", in any letter case, change appliedCoupon; it
         // is the value passed to getRecharge on Proceed.
-        if(ada.getFrom() != null && ada.getFrom().equalsIgnoreCase("coupon")){
+        if(message.getFrom() != null && message.getFrom().equalsIgnoreCase("coupon")){
 
-            appliedCoupon=ada.getMessage();
+            appliedCoupon=message.getMessage();
         }
     }
 

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Profile form in two modes picked by the "fromKey" extra. The state and district lists come from
- * Globle through gl_StateList and gl_DList.
+ * Globle through gl_StateList and gl_DistrictList.
  */
 public class EditProfileActivity extends AppCompatActivity implements View.OnClickListener, Globle{
 
@@ -567,14 +567,14 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
         }
     }
     /**
-     * A null or empty list leaves the previous gl_DList and districtId untouched.
+     * A null or empty list leaves the previous gl_DistrictList and districtId untouched.
      */
     public void setDistrictData(List<CountryObject> districtList) {
         if (districtList != null && districtList.size() > 0) {
             Log.e("district",""+districtList.size());
-            gl_DList.clear();
+            gl_DistrictList.clear();
             for(CountryObject model:districtList){
-                gl_DList.add(model);
+                gl_DistrictList.add(model);
                 // The last case-insensitive name match sets districtId. With no match, the earlier
                 // id stays.
                 if(model.getName().equalsIgnoreCase(selectedDistrict)){

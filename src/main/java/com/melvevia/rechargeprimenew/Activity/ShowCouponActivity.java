@@ -70,11 +70,11 @@ public class ShowCouponActivity extends AppCompatActivity implements View.OnClic
         });
     }
 
-    public void ItemClick(String amount) {
+    public void ItemClick(String couponCode) {
 
-        Log.e("rOffer_Amount",amount);
+        Log.e("rOffer_Amount",couponCode);
         // Posted under "coupon", where the recharge screens keep it as the coupon code they send.
-        ActivityActivityMessage message = new ActivityActivityMessage(amount, "coupon");
+        ActivityActivityMessage message = new ActivityActivityMessage(couponCode, "coupon");
         GlobalBus.getBus().post(message);
         finish();
 

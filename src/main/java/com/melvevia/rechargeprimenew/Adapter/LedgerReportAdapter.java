@@ -26,7 +26,7 @@ import java.util.Locale;
 public class LedgerReportAdapter extends RecyclerView.Adapter<LedgerReportAdapter.MyViewHolder> {
 
     private List<LedgerObject> transactionsList;
-    private List<LedgerObject> rechargeStatus;
+    private List<LedgerObject> allTransactions;
     int resourceId = 0;
     private Context mContext;
     String charText = "";
@@ -60,12 +60,12 @@ public class LedgerReportAdapter extends RecyclerView.Adapter<LedgerReportAdapte
      * separate copy keeps every entry as the source for each filter pass. It must be taken here,
      * before any filter call empties the shown list.
      */
-    public LedgerReportAdapter(List<LedgerObject> statusList, Context mContext) {
-        this.transactionsList = statusList;
+    public LedgerReportAdapter(List<LedgerObject> transactionsList, Context mContext) {
+        this.transactionsList = transactionsList;
         this.mContext = mContext;
 
-        this.rechargeStatus = new ArrayList<LedgerObject>();
-        this.rechargeStatus.addAll(statusList);
+        this.allTransactions = new ArrayList<LedgerObject>();
+        this.allTransactions.addAll(transactionsList);
     }
 
     @Override
@@ -129,9 +129,9 @@ public class LedgerReportAdapter extends RecyclerView.Adapter<LedgerReportAdapte
         charText = charText1.toLowerCase(Locale.getDefault());
         transactionsList.clear();
         if (charText1.length() == 0) {
-            transactionsList.addAll(rechargeStatus);
+            transactionsList.addAll(allTransactions);
         } else {
-            for (LedgerObject resultsData : rechargeStatus) {
+            for (LedgerObject resultsData : allTransactions) {
                 if (resultsData.getRemark().toLowerCase(Locale.getDefault()).contains(charText)) {
                     transactionsList.add(resultsData);
                 }

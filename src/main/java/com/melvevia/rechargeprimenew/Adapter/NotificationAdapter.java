@@ -60,16 +60,16 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     @Override
     public void onBindViewHolder(NotificationAdapter.MyViewHolder holder, final int position) {
-        final FavRecharge operator = notificationList.get(position);
+        final FavRecharge notification = notificationList.get(position);
         // Blank lines are collapsed in this order: triple newlines are removed, then double
         // newlines become one, then doubled CRLF pairs become one newline. For example, "a\n\nb"
         // becomes "a\nb".
-        holder.Title.setText("" + operator.getNotification().replace("\n\n\n", "").replaceAll("\n\n", "\n").replaceAll("\r\n\r\n", "\n"));
+        holder.Title.setText("" + notification.getNotification().replace("\n\n\n", "").replaceAll("\n\n", "\n").replaceAll("\r\n\r\n", "\n"));
 
 
         // Both branches set a colour because holders are recycled. The white branch resets a card
         // tinted by an earlier unread item.
-        if (!operator.getSeen()) {
+        if (!notification.getSeen()) {
             holder.cvNotification.setBackgroundColor(mContext.getResources().getColor(R.color.aboutpagecolour));
         } else {
             holder.cvNotification.setBackgroundColor(Color.WHITE);
@@ -77,30 +77,30 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         // The entry date is expected as a date part and a time part split at "T". The date is
         // shown as dd-MMM-yyyy and the time as a 12-hour hh:mm:ss with an AM/PM marker.
-        if (operator.getEntryDate() != null && operator.getEntryDate().contains("T")) {
-            String[] caldate = operator.getEntryDate().split("T");
-            String currectDate = caldate[0];
-            String currectTime = caldate[1];
+        if (notification.getEntryDate() != null && notification.getEntryDate().contains("T")) {
+            String[] caldate = notification.getEntryDate().split("T");
+            String datePart = caldate[0];
+            String timePart = caldate[1];
             SimpleDateFormat dFormat = new SimpleDateFormat("yyyy-MM-dd");
             SimpleDateFormat toDate = new SimpleDateFormat("dd-MMM-yyyy");
-            SimpleDateFormat tTm = new SimpleDateFormat("HH:mm:ss");
+            SimpleDateFormat fromTime = new SimpleDateFormat("HH:mm:ss");
             SimpleDateFormat toTime = new SimpleDateFormat("hh:mm:ss aa");
 
-            Date ccrrDate = null;
-            Date ccrrTime = null;
+            Date entryDate = null;
+            Date entryTime = null;
             // If either part fails to parse, the date view is not updated in this bind.
             try {
-                ccrrDate = dFormat.parse(currectDate);
-                ccrrTime = tTm.parse(currectTime);
+                entryDate = dFormat.parse(datePart);
+                entryTime = fromTime.parse(timePart);
 
-                Log.e("===============", "======currentData======" + toDate.format(ccrrDate) + "====" + toTime.format(ccrrTime));
-                holder.Date.setText(toDate.format(ccrrDate) + " , " + toTime.format(ccrrTime));
+                Log.e("===============", "======currentData======" + toDate.format(entryDate) + "====" + toTime.format(entryTime));
+                holder.Date.setText(toDate.format(entryDate) + " , " + toTime.format(entryTime));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
         } else {
             // Without a "T" the raw value is shown, and a null value appears as "null".
-            holder.Date.setText("" + operator.getEntryDate());
+            holder.Date.setText("" + notification.getEntryDate());
         }
 
 
@@ -109,7 +109,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!operator.getSeen()) {
+                if (!notification.getSeen()) {
                     ((NotificationListActivity) mContext).setReadNotification(position);
                 }
             }

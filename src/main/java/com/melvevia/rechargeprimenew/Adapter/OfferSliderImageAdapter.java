@@ -22,14 +22,14 @@ import java.util.List;
  * onImageClick.
  */
 public abstract class OfferSliderImageAdapter extends LoopingPagerAdapter<SliderObject> {
-    private List<SliderObject> prepaidSlider = new ArrayList<>();
+    private List<SliderObject> sliderList = new ArrayList<>();
     Context mContext;
     public View.OnClickListener clickListener;
 
     public OfferSliderImageAdapter(Context context, List<SliderObject> items, boolean isInfinite) {
         super(context, items, isInfinite);
         this.mContext = context;
-        this.prepaidSlider = items;
+        this.sliderList = items;
         // One listener is shared by every page. It reads the link from the clicked view's tag at
         // click time, so a reused view passes its current slide's link.
         clickListener = new View.OnClickListener() {
@@ -49,13 +49,13 @@ public abstract class OfferSliderImageAdapter extends LoopingPagerAdapter<Slider
 
     @Override
     protected void bindView(View convertView, int listPosition, int viewType) {
-        final SliderObject imageUrl = prepaidSlider.get(listPosition);
+        final SliderObject slide = sliderList.get(listPosition);
         ImageView imageView = convertView.findViewById(R.id.imageView);
         TextView tv_heading = convertView.findViewById(R.id.tv_heading);
-        tv_heading.setText("" + imageUrl.getHeading());
+        tv_heading.setText("" + slide.getHeading());
 
         //get full image url
-        String url = ApplicationConstant.INSTANCE.baseUrl + imageUrl.getImages();
+        String url = ApplicationConstant.INSTANCE.baseUrl + slide.getImages();
 
         //load the image into the view
         Glide.with(mContext)
@@ -65,7 +65,7 @@ public abstract class OfferSliderImageAdapter extends LoopingPagerAdapter<Slider
 
         // The tag must be set on each bind because the shared listener reads the link only from
         // it.
-        imageView.setTag(imageUrl.getLink());
+        imageView.setTag(slide.getLink());
         imageView.setOnClickListener(clickListener);
     }
 

@@ -28,7 +28,7 @@ public class OperatorListAdapter extends RecyclerView.Adapter<OperatorListAdapte
     int resourceId = 0;
     RecyclerView visibleRecyclerView;
     ImageView arrowImage;
-    private List<OperatorObject> dTHOperatorList;
+    private List<OperatorObject> operatorList;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         View itemView;
@@ -45,8 +45,8 @@ public class OperatorListAdapter extends RecyclerView.Adapter<OperatorListAdapte
         }
     }
 
-    public OperatorListAdapter(Activity mainActivity, List<OperatorObject> dTHOperatorList) {
-        this.dTHOperatorList = dTHOperatorList;
+    public OperatorListAdapter(Activity mainActivity, List<OperatorObject> operatorList) {
+        this.operatorList = operatorList;
         this.mContext = mainActivity;
     }
 
@@ -61,7 +61,7 @@ public class OperatorListAdapter extends RecyclerView.Adapter<OperatorListAdapte
     public void onBindViewHolder(OperatorListAdapter.MyViewHolder holder, final int position) {
 
         // Final so the click listener uses the operator bound at this position.
-        final OperatorObject operator = dTHOperatorList.get(position);
+        final OperatorObject operator = operatorList.get(position);
 
         // Concatenating with "" shows a null name as "null" instead of throwing.
         holder.tv_opName.setText("" + operator.getOPNAME());
@@ -90,7 +90,7 @@ public class OperatorListAdapter extends RecyclerView.Adapter<OperatorListAdapte
 
     @Override
     public int getItemCount() {
-        return dTHOperatorList.size();
+        return operatorList.size();
     }
 
 }

@@ -54,16 +54,16 @@ public abstract class SliderImageAdapter extends LoopingPagerAdapter<Offer> {
     @Override
     protected void bindView(View convertView, int listPosition, int viewType) {
         // listPosition indexes offerList, which is the same list handed to the superclass.
-        Offer urlToImage = offerList.get(listPosition);
+        Offer offer = offerList.get(listPosition);
         ImageView imageView = convertView.findViewById(R.id.offerImage);
         TextView headingTv = convertView.findViewById(R.id.tv_heading);
 
-        headingTv.setText("" + urlToImage.getHeading());
+        headingTv.setText("" + offer.getHeading());
 
-           Glide.with(mContext).load(ApplicationConstant.INSTANCE.baseUrl+urlToImage.getImages()).apply(MyApplication.optionsRectangleImage).into(imageView);
+           Glide.with(mContext).load(ApplicationConstant.INSTANCE.baseUrl+offer.getImages()).apply(MyApplication.optionsRectangleImage).into(imageView);
 
         // The tag carries this offer's link for the shared click listener.
-        imageView.setTag(urlToImage.getLink());
+        imageView.setTag(offer.getLink());
         imageView.setOnClickListener(clickListener);
     }
 

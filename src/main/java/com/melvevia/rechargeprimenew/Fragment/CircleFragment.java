@@ -107,8 +107,8 @@ public class CircleFragment extends BottomSheetDialogFragment implements View.On
             }
         }
         else if(type.equals("district")){
-            if (gl_DList != null && gl_DList.size() > 0) {
-                countryListAdapter = new CountryListAdapter(gl_DList, getActivity(),type);
+            if (gl_DistrictList != null && gl_DistrictList.size() > 0) {
+                countryListAdapter = new CountryListAdapter(gl_DistrictList, getActivity(),type);
                 LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
                 recycler_view.setLayoutManager(mLayoutManager);
                 recycler_view.setItemAnimator(new DefaultItemAnimator());

@@ -105,7 +105,7 @@ public class MyApplicationRecharge extends Application {
     /**
      * Stores the values for the dialog and works out the wallet and payable amounts from them.
      */
-    public static synchronized void getParams(Context mContext, String mobile, String amount, String op, String cir, String name) {
+    public static synchronized void setParams(Context mContext, String mobile, String amount, String op, String cir, String name) {
         appContext = mContext;
         dthmobNo = mobile;
         dthAmt = amount;

@@ -245,9 +245,9 @@ public enum  UtilMethods {
     }
 
 
-    public void setBalanceCheck(Context context, String regKeyStatus) {
+    public void setBalanceCheck(Context context, String balanceCheck) {
         pref = new Preferences(context);
-        pref.set(ApplicationConstant.INSTANCE.balancePref, regKeyStatus);
+        pref.set(ApplicationConstant.INSTANCE.balancePref, balanceCheck);
         pref.commit();
         ActivityActivityMessage message = new ActivityActivityMessage("balanceUpdate");
         GlobalBus.getBus().post(message);

@@ -21,6 +21,6 @@ public interface Globle {
     List<RechargeDetailsObject> gl_RechargeDetails = new ArrayList<RechargeDetailsObject>();
 
     List<CountryObject> gl_StateList = new ArrayList<CountryObject>();
-    List<CountryObject> gl_DList = new ArrayList<CountryObject>();
+    List<CountryObject> gl_DistrictList = new ArrayList<CountryObject>();
     List<Integer> favRechargeId = new ArrayList<>();
 }

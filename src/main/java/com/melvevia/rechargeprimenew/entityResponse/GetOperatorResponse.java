@@ -63,14 +63,14 @@ public class GetOperatorResponse {
      * null or empty input, so the result itself can also be null.
      */
     public static GetOperatorResponse convertingJsonToObject(String result) {
-        GetOperatorResponse rechargeResponse = new GetOperatorResponse();
+        GetOperatorResponse operatorResponse = new GetOperatorResponse();
         try {
             Gson gson =new Gson();
-            rechargeResponse =  gson.fromJson(result, new TypeToken<GetOperatorResponse>(){}.getType());
+            operatorResponse =  gson.fromJson(result, new TypeToken<GetOperatorResponse>(){}.getType());
         }catch (Exception e) {
             e.printStackTrace();
         }
-        return rechargeResponse;
+        return operatorResponse;
     }
 
 
