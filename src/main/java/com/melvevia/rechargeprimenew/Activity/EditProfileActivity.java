@@ -140,8 +140,7 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
         findViewById(R.id.bt_recharge).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent get = new Intent(EditProfileActivity.this, DashboardActivity.class);
-                startActivity(get);
+                startActivity(new Intent(EditProfileActivity.this, DashboardActivity.class));
             }
         });
 

@@ -1,6 +1,5 @@
 package com.melvevia.rechargeprimenew.Activity;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -145,7 +144,6 @@ public class SlipActivityRechargeReport extends AppCompatActivity {
     }
 
 
-    @SuppressLint("CutPasteId")
     private void getIds() {
 
         manin_lin = findViewById(R.id.manin_lin);
@@ -164,7 +162,6 @@ public class SlipActivityRechargeReport extends AppCompatActivity {
         tvoperatorname = findViewById(R.id.tv_operatorname);
         tv_providerId = findViewById(R.id.tv_providerId);
         tvShare= findViewById(R.id.tv_share);
-        operatorImage = findViewById(R.id.operatorImage);
     }
 
 

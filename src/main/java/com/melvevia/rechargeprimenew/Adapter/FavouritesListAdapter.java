@@ -58,8 +58,7 @@ public class FavouritesListAdapter extends RecyclerView.Adapter<FavouritesListAd
     @Override
     public FavouritesListAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View ItemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_favourits_list_item, parent, false);
-        FavouritesListAdapter.MyViewHolder subordinateViewHolder = new FavouritesListAdapter.MyViewHolder(ItemLayoutView);
-        return subordinateViewHolder;
+        return new FavouritesListAdapter.MyViewHolder(ItemLayoutView);
     }
 
     @Override

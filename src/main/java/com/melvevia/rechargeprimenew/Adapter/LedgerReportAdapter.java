@@ -71,8 +71,7 @@ public class LedgerReportAdapter extends RecyclerView.Adapter<LedgerReportAdapte
     @Override
     public LedgerReportAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View ItemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ledger_report_adapter, parent, false);
-        LedgerReportAdapter.MyViewHolder subordinateViewHolder = new LedgerReportAdapter.MyViewHolder(ItemLayoutView);
-        return subordinateViewHolder;
+        return new LedgerReportAdapter.MyViewHolder(ItemLayoutView);
     }
 
     @Override

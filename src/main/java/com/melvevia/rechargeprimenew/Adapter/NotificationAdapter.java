@@ -54,8 +54,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     @Override
     public NotificationAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View ItemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.offer_detail_adapter, parent, false);
-        NotificationAdapter.MyViewHolder subordinateViewHolder = new NotificationAdapter.MyViewHolder(ItemLayoutView);
-        return subordinateViewHolder;
+        return new NotificationAdapter.MyViewHolder(ItemLayoutView);
     }
 
     @Override

@@ -53,8 +53,7 @@ public class OperatorListAdapter extends RecyclerView.Adapter<OperatorListAdapte
     @Override
     public OperatorListAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View ItemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_poerator_list_item, parent, false);
-        OperatorListAdapter.MyViewHolder subordinateViewHolder = new OperatorListAdapter.MyViewHolder(ItemLayoutView);
-        return subordinateViewHolder;
+        return new OperatorListAdapter.MyViewHolder(ItemLayoutView);
     }
 
     @Override

@@ -1032,11 +1032,9 @@ public enum CallByAPI implements Globle {
                          double totamount, PayUmoneySdkInitializer.PaymentParam.Builder builder,
                          PayUmoneySdkInitializer.PaymentParam paymentParam) {
 
-
-        String txnId = orderId;
         builder.setAmount(String.valueOf(totamount))
                 .setFirstName(UtilMethods.INSTANCE.getUname(context))
-                .setTxnId(txnId)
+                .setTxnId(orderId)
                 .setPhone(UtilMethods.INSTANCE.getUMobile(context))
                 .setProductName("Recharge")
                 .setEmail(UtilMethods.INSTANCE.getUMail(context))
@@ -1806,7 +1804,7 @@ public enum CallByAPI implements Globle {
                 @Override
                 public void onResponse(Call<FavouritRechargeNoResponse> call, Response<FavouritRechargeNoResponse> response) {
 
-                    Log.e("favouriteNumber ", "response : " + new Gson().toJson(response.body()).toString());
+                    Log.e("favouriteNumber ", "response : " + new Gson().toJson(response.body()));
                     if (loader != null && loader.isShowing()) {
                         loader.dismiss();
                     }
@@ -1988,7 +1986,7 @@ public enum CallByAPI implements Globle {
                 @Override
                 public void onResponse(Call<LedgerReportResponse> call, Response<LedgerReportResponse> response) {
 
-                    Log.e("TransactionReport", "response : " + new Gson().toJson(response.body()).toString());
+                    Log.e("TransactionReport", "response : " + new Gson().toJson(response.body()));
 
                     try {
 
@@ -2271,7 +2269,7 @@ public enum CallByAPI implements Globle {
                 @Override
                 public void onResponse(Call<FacebookLoginResponse> call, Response<FacebookLoginResponse> response) {
 
-                    Log.e("facebookLogin", "response : " + new Gson().toJson(response.body()).toString());
+                    Log.e("facebookLogin", "response : " + new Gson().toJson(response.body()));
                     if (loader != null && loader.isShowing()) {
                         loader.dismiss();
                     }
